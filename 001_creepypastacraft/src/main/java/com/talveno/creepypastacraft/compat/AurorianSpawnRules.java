@@ -4,12 +4,12 @@ import com.talveno.creepypastacraft.Config;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.registries.Registries;
-import net.minecraft.resources.ResourceLocation;
+import net.minecraft.resources.Identifier;
 import net.minecraft.tags.TagKey;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.Mob;
-import net.minecraft.world.entity.MobSpawnType;
+import net.minecraft.world.entity.EntitySpawnReason;
 import net.minecraft.world.entity.monster.Monster;
 import net.minecraft.world.level.LevelAccessor;
 import net.minecraft.world.level.ServerLevelAccessor;
@@ -32,7 +32,7 @@ public final class AurorianSpawnRules {
 
     /** Biomes that qualify as "The Aurorian forest" for forest-only mobs. */
     private static final TagKey<Biome> FORESTS = TagKey.create(Registries.BIOME,
-            ResourceLocation.fromNamespaceAndPath("creepypastacraft", "aurorian_forest_spawn_biomes"));
+            Identifier.fromNamespaceAndPath("creepypastacraft", "aurorian_forest_spawn_biomes"));
 
     /**
      * Static predicates only; not instantiable.
@@ -47,7 +47,7 @@ public final class AurorianSpawnRules {
         // Accessors that are not ServerLevelAccessor always give false. The dimension is matched
         // by its full id string.
         return level instanceof ServerLevelAccessor s
-                && s.getLevel().dimension().location().toString().equals("theaurorian:the_aurorian");
+                && s.getLevel().dimension().identifier().toString().equals("theaurorian:the_aurorian");
     }
 
     /**
@@ -72,7 +72,7 @@ public final class AurorianSpawnRules {
 
     /** Spawn predicate for a hostile mob. */
     public static boolean canSpawnMonster(EntityType<? extends Monster> type, ServerLevelAccessor level,
-                                          MobSpawnType reason, BlockPos pos, RandomSource random,
+                                          EntitySpawnReason reason, BlockPos pos, RandomSource random,
                                           ModConfigSpec.ConfigValue<Double> normalChance,
                                           ModConfigSpec.ConfigValue<Double> aurorianChance,
                                           boolean forestOnly) {
@@ -84,7 +84,7 @@ public final class AurorianSpawnRules {
 
     /** Spawn predicate for a non-monster mob. */
     public static boolean canSpawnMob(EntityType<? extends Mob> type, LevelAccessor level,
-                                      MobSpawnType reason, BlockPos pos, RandomSource random,
+                                      EntitySpawnReason reason, BlockPos pos, RandomSource random,
                                       ModConfigSpec.ConfigValue<Double> normalChance,
                                       ModConfigSpec.ConfigValue<Double> aurorianChance,
                                       boolean forestOnly) {

@@ -12,7 +12,7 @@ import com.talveno.creepypastacraft.init.BlockEntityRegistry;
 import net.minecraft.client.renderer.MultiBufferSource;
 import net.minecraft.client.renderer.blockentity.BlockEntityRenderer;
 import net.minecraft.client.renderer.blockentity.BlockEntityRendererProvider;
-import net.minecraft.resources.ResourceLocation;
+import net.minecraft.resources.Identifier;
 import net.neoforged.bus.api.SubscribeEvent;
 import net.neoforged.neoforge.client.event.EntityRenderersEvent;
 
@@ -22,7 +22,7 @@ import net.neoforged.neoforge.client.event.EntityRenderersEvent;
  */
 public class LaptopBlockEntityRenderer implements BlockEntityRenderer<LaptopBlockEntity> {
     private final ModelLaptop model;
-    private static final ResourceLocation TEXTURE = ResourceLocation.fromNamespaceAndPath("creepypastacraft",
+    private static final Identifier TEXTURE = Identifier.fromNamespaceAndPath("creepypastacraft",
             "textures/entity/laptop.png");
 
     public LaptopBlockEntityRenderer(BlockEntityRendererProvider.Context context) {
