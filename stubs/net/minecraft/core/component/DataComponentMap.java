@@ -1,0 +1,63 @@
+// Stand-in for Minecraft (not the real game): an immutable map of data components.
+package net.minecraft.core.component;
+
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.Set;
+
+import javax.annotation.Nullable;
+
+public final class DataComponentMap {
+    private final Map<DataComponentType<?>, Object> components;
+
+    private DataComponentMap(Map<DataComponentType<?>, Object> components) {
+        this.components = components;
+    }
+
+    public static Builder builder() {
+        return new Builder();
+    }
+
+    @Nullable
+    @SuppressWarnings("unchecked")
+    public <T> T get(DataComponentType<? extends T> type) {
+        return (T) components.get(type);
+    }
+
+    public <T> T getOrDefault(DataComponentType<? extends T> type, T fallback) {
+        T value = get(type);
+        return value != null ? value : fallback;
+    }
+
+    public boolean has(DataComponentType<?> type) {
+        return components.containsKey(type);
+    }
+
+    public Set<DataComponentType<?>> keySet() {
+        return components.keySet();
+    }
+
+    public static final class Builder {
+        private final Map<DataComponentType<?>, Object> components = new LinkedHashMap<>();
+
+        /** A null value removes the component. */
+        public <T> Builder set(DataComponentType<T> type, @Nullable T value) {
+            if (value == null) {
+                components.remove(type);
+            } else {
+                components.put(type, value);
+            }
+            return this;
+        }
+
+        public Builder addAll(DataComponentMap map) {
+            components.putAll(map.components);
+            return this;
+        }
+
+        public DataComponentMap build() {
+            return new DataComponentMap(Collections.unmodifiableMap(new LinkedHashMap<>(components)));
+        }
+    }
+}

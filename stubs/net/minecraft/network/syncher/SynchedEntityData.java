@@ -1,0 +1,58 @@
+// Stand-in for Minecraft (not the real game): an entity's synced values (a plain map, no networking).
+package net.minecraft.network.syncher;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicInteger;
+
+public class SynchedEntityData {
+    private static final AtomicInteger NEXT_ID = new AtomicInteger();
+    private final Map<EntityDataAccessor<?>, Object> values;
+
+    private SynchedEntityData(Map<EntityDataAccessor<?>, Object> values) {
+        this.values = values;
+    }
+
+    /** Ids are unique over all classes here (the real game numbers them per class tree). */
+    public static <T> EntityDataAccessor<T> defineId(Class<?> owner, EntityDataSerializer<T> serializer) {
+        return new EntityDataAccessor<>(NEXT_ID.getAndIncrement(), serializer);
+    }
+
+    @SuppressWarnings("unchecked")
+    public <T> T get(EntityDataAccessor<T> key) {
+        if (!values.containsKey(key)) {
+            throw new IllegalArgumentException("Unknown synced data key " + key.id());
+        }
+        return (T) values.get(key);
+    }
+
+    public <T> void set(EntityDataAccessor<T> key, T value) {
+        if (!values.containsKey(key)) {
+            throw new IllegalArgumentException("Unknown synced data key " + key.id());
+        }
+        values.put(key, value);
+    }
+
+    public boolean has(EntityDataAccessor<?> key) {
+        return values.containsKey(key);
+    }
+
+    public static class Builder {
+        private final Map<EntityDataAccessor<?>, Object> values = new LinkedHashMap<>();
+
+        public Builder(Object owner) {
+        }
+
+        public <T> Builder define(EntityDataAccessor<T> key, T value) {
+            if (values.containsKey(key)) {
+                throw new IllegalArgumentException("Duplicate synced data key " + key.id());
+            }
+            values.put(key, key.serializer().copy(value));
+            return this;
+        }
+
+        public SynchedEntityData build() {
+            return new SynchedEntityData(values);
+        }
+    }
+}

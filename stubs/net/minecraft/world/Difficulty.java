@@ -1,0 +1,13 @@
+// Stand-in for Minecraft (not the real game): game difficulty.
+package net.minecraft.world;
+
+public enum Difficulty {
+    PEACEFUL,
+    EASY,
+    NORMAL,
+    HARD;
+
+    public int getId() {
+        return ordinal();
+    }
+}

@@ -1,0 +1,49 @@
+// Stand-in for Minecraft (not the real game): where a mob wants to look; tick turns its head there at once.
+package net.minecraft.world.entity.ai.control;
+
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.Mob;
+import net.minecraft.world.phys.Vec3;
+
+public class LookControl {
+    protected final Mob mob;
+    protected float yMaxRotSpeed;
+    protected float xMaxRotAngle;
+    protected int lookAtCooldown;
+    protected double wantedX;
+    protected double wantedY;
+    protected double wantedZ;
+
+    public LookControl(Mob mob) {
+        this.mob = mob;
+    }
+
+    public void setLookAt(Vec3 pos) { setLookAt(pos.x, pos.y, pos.z); }
+    public void setLookAt(Entity entity) { setLookAt(entity.getX(), entity.getEyeY(), entity.getZ()); }
+    public void setLookAt(Entity entity, float yMax, float xMax) { setLookAt(entity.getX(), entity.getEyeY(), entity.getZ(), yMax, xMax); }
+    public void setLookAt(double x, double y, double z) { setLookAt(x, y, z, mob.getHeadRotSpeed(), mob.getMaxHeadXRot()); }
+
+    public void setLookAt(double x, double y, double z, float yMax, float xMax) {
+        this.wantedX = x;
+        this.wantedY = y;
+        this.wantedZ = z;
+        this.yMaxRotSpeed = yMax;
+        this.xMaxRotAngle = xMax;
+        this.lookAtCooldown = 2;
+    }
+
+    public boolean isLookingAtTarget() { return lookAtCooldown > 0; }
+    public double getWantedX() { return wantedX; }
+    public double getWantedY() { return wantedY; }
+    public double getWantedZ() { return wantedZ; }
+
+    public void tick() {
+        if (lookAtCooldown > 0) {
+            lookAtCooldown--;
+            double dx = wantedX - mob.getX(), dz = wantedZ - mob.getZ();
+            if (dx * dx + dz * dz > 1.0E-7) {
+                mob.yHeadRot = (float) Math.toDegrees(Math.atan2(dz, dx)) - 90.0F;
+            }
+        }
+    }
+}

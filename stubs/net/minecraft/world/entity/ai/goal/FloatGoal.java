@@ -1,0 +1,25 @@
+// Stand-in for Minecraft (not the real game): swim up while in water.
+package net.minecraft.world.entity.ai.goal;
+
+import java.util.EnumSet;
+
+import net.minecraft.world.entity.Mob;
+
+public class FloatGoal extends Goal {
+    private final Mob mob;
+
+    public FloatGoal(Mob mob) {
+        this.mob = mob;
+        this.setFlags(EnumSet.of(Flag.JUMP));
+    }
+
+    @Override
+    public boolean canUse() {
+        return mob.isInWater();
+    }
+
+    @Override
+    public void tick() {
+        mob.setDeltaMovement(mob.getDeltaMovement().add(0.0, 0.04, 0.0));
+    }
+}

@@ -1,0 +1,63 @@
+// Stand-in for Minecraft (not the real game): one AI behaviour run by a GoalSelector.
+package net.minecraft.world.entity.ai.goal;
+
+import java.util.EnumSet;
+
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.world.entity.Entity;
+
+public abstract class Goal {
+    private final EnumSet<Flag> flags = EnumSet.noneOf(Flag.class);
+
+    public abstract boolean canUse();
+
+    public boolean canContinueToUse() {
+        return canUse();
+    }
+
+    public boolean isInterruptable() {
+        return true;
+    }
+
+    public void start() {
+    }
+
+    public void stop() {
+    }
+
+    public boolean requiresUpdateEveryTick() {
+        return false;
+    }
+
+    public void tick() {
+    }
+
+    public void setFlags(EnumSet<Flag> flags) {
+        this.flags.clear();
+        this.flags.addAll(flags);
+    }
+
+    public EnumSet<Flag> getFlags() {
+        return flags;
+    }
+
+    /** Stand-in: every goal ticks every tick here, so delays are not halved. */
+    protected int adjustedTickDelay(int ticks) {
+        return ticks;
+    }
+
+    protected static int reducedTickDelay(int ticks) {
+        return ticks;
+    }
+
+    protected static ServerLevel getServerLevel(Entity entity) {
+        return (ServerLevel) entity.level();
+    }
+
+    @Override
+    public String toString() {
+        return getClass().getSimpleName();
+    }
+
+    public enum Flag { MOVE, LOOK, JUMP, TARGET }
+}

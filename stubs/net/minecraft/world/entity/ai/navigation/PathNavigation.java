@@ -1,0 +1,56 @@
+// Stand-in for Minecraft (not the real game): navigation without pathfinding; moveTo only records the destination.
+package net.minecraft.world.entity.ai.navigation;
+
+import javax.annotation.Nullable;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.tags.BlockTags;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.Mob;
+import net.minecraft.world.level.Level;
+
+public abstract class PathNavigation {
+    protected final Mob mob;
+    protected final Level level;
+    protected double speedModifier;
+    @Nullable
+    private BlockPos targetPos;
+    private boolean canFloat;
+    private boolean canOpenDoors;
+
+    protected PathNavigation(Mob mob, Level level) {
+        this.mob = mob;
+        this.level = level;
+    }
+
+    public boolean moveTo(double x, double y, double z, double speed) {
+        targetPos = BlockPos.containing(x, y, z);
+        speedModifier = speed;
+        mob.getMoveControl().setWantedPosition(x, y, z, speed);
+        return true;
+    }
+
+    public boolean moveTo(Entity entity, double speed) {
+        return moveTo(entity.getX(), entity.getY(), entity.getZ(), speed);
+    }
+
+    public void stop() {
+        targetPos = null;
+    }
+
+    public boolean isDone() { return targetPos == null; }
+    @Nullable
+    public BlockPos getTargetPos() { return targetPos; }
+
+    public void tick() {
+    }
+
+    public boolean isStableDestination(BlockPos pos) {
+        return level.getBlockState(pos.below()).is(BlockTags.BLOCKS_MOTION);
+    }
+
+    public void setCanFloat(boolean canFloat) { this.canFloat = canFloat; }
+    public boolean canFloat() { return canFloat; }
+    public void setCanOpenDoors(boolean canOpenDoors) { this.canOpenDoors = canOpenDoors; }
+    public boolean canOpenDoors() { return canOpenDoors; }
+}

@@ -1,0 +1,93 @@
+// Stand-in for Minecraft (not the real game): a player's 36 main slots (0-8 hotbar) and the selected hotbar slot.
+package net.minecraft.world.entity.player;
+
+import net.minecraft.core.NonNullList;
+import net.minecraft.world.Container;
+import net.minecraft.world.item.ItemStack;
+
+public class Inventory implements Container {
+    public static final int INVENTORY_SIZE = 36;
+    public static final int SELECTION_SIZE = 9;
+    public final Player player;
+    private final NonNullList<ItemStack> items = NonNullList.withSize(INVENTORY_SIZE, ItemStack.EMPTY);
+    private int selected;
+
+    public Inventory(Player player) {
+        this.player = player;
+    }
+
+    public NonNullList<ItemStack> getNonEquipmentItems() { return items; }
+    public int getSelectedSlot() { return selected; }
+
+    public void setSelectedSlot(int slot) {
+        if (slot < 0 || slot >= SELECTION_SIZE) {
+            throw new IllegalArgumentException("Invalid selected slot " + slot);
+        }
+        selected = slot;
+    }
+
+    public ItemStack getSelectedItem() { return items.get(selected); }
+    public void setSelectedItem(ItemStack stack) { items.set(selected, stack); }
+
+    /** Merges into matching stacks, then empty slots; shrinks the given stack by what fit. True if all fit. */
+    public boolean add(ItemStack stack) {
+        if (stack.isEmpty()) {
+            return false;
+        }
+        for (int i = 0; i < items.size() && !stack.isEmpty(); i++) {
+            ItemStack here = items.get(i);
+            if (!here.isEmpty() && ItemStack.isSameItemSameComponents(here, stack)) {
+                int moved = Math.min(stack.getCount(), getMaxStackSize(here) - here.getCount());
+                if (moved > 0) {
+                    here.grow(moved);
+                    stack.shrink(moved);
+                }
+            }
+        }
+        for (int i = 0; i < items.size() && !stack.isEmpty(); i++) {
+            if (items.get(i).isEmpty()) {
+                int moved = Math.min(stack.getCount(), getMaxStackSize(stack));
+                items.set(i, stack.split(moved));
+            }
+        }
+        return stack.isEmpty();
+    }
+
+    @Override
+    public int getContainerSize() { return items.size(); }
+
+    @Override
+    public boolean isEmpty() {
+        for (ItemStack stack : items) {
+            if (!stack.isEmpty()) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    @Override
+    public ItemStack getItem(int slot) { return items.get(slot); }
+
+    @Override
+    public ItemStack removeItem(int slot, int amount) {
+        ItemStack stack = items.get(slot);
+        return stack.isEmpty() || amount <= 0 ? ItemStack.EMPTY : stack.split(amount);
+    }
+
+    @Override
+    public ItemStack removeItemNoUpdate(int slot) {
+        ItemStack stack = items.get(slot);
+        items.set(slot, ItemStack.EMPTY);
+        return stack;
+    }
+
+    @Override
+    public void setItem(int slot, ItemStack stack) { items.set(slot, stack); }
+
+    @Override
+    public boolean stillValid(Player player) { return !this.player.isRemoved(); }
+
+    @Override
+    public void clearContent() { items.clear(); }
+}

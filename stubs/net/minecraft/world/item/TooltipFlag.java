@@ -1,0 +1,22 @@
+// Stand-in for Minecraft (not the real game): whether tooltips show advanced details.
+package net.minecraft.world.item;
+
+public interface TooltipFlag {
+    TooltipFlag NORMAL = new Default(false, false);
+
+    boolean isAdvanced();
+
+    boolean isCreative();
+
+    record Default(boolean advanced, boolean creative) implements TooltipFlag {
+        @Override
+        public boolean isAdvanced() {
+            return this.advanced;
+        }
+
+        @Override
+        public boolean isCreative() {
+            return this.creative;
+        }
+    }
+}

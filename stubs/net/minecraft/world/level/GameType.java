@@ -1,0 +1,13 @@
+// Stand-in for Minecraft (not the real game): the game modes.
+package net.minecraft.world.level;
+
+public enum GameType {
+    SURVIVAL,
+    CREATIVE,
+    ADVENTURE,
+    SPECTATOR;
+
+    public boolean isCreative() {
+        return this == CREATIVE;
+    }
+}

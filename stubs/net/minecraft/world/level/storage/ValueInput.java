@@ -1,0 +1,28 @@
+// Stand-in for Minecraft (not the real game): where saved data is read from.
+package net.minecraft.world.level.storage;
+
+import java.util.Optional;
+
+public interface ValueInput {
+    boolean getBooleanOr(String key, boolean fallback);
+
+    int getIntOr(String key, int fallback);
+
+    long getLongOr(String key, long fallback);
+
+    float getFloatOr(String key, float fallback);
+
+    double getDoubleOr(String key, double fallback);
+
+    String getStringOr(String key, String fallback);
+
+    Optional<ValueInput> child(String key);
+
+    ValueInput childOrEmpty(String key);
+
+    ValueInputList childrenListOrEmpty(String key);
+
+    interface ValueInputList extends Iterable<ValueInput> {
+        boolean isEmpty();
+    }
+}

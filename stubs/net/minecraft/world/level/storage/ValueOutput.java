@@ -1,0 +1,28 @@
+// Stand-in for Minecraft (not the real game): where saved data is written.
+package net.minecraft.world.level.storage;
+
+public interface ValueOutput {
+    void putBoolean(String key, boolean value);
+
+    void putInt(String key, int value);
+
+    void putLong(String key, long value);
+
+    void putFloat(String key, float value);
+
+    void putDouble(String key, double value);
+
+    void putString(String key, String value);
+
+    void discard(String key);
+
+    ValueOutput child(String key);
+
+    ValueOutputList childrenList(String key);
+
+    interface ValueOutputList {
+        ValueOutput addChild();
+
+        boolean isEmpty();
+    }
+}

@@ -1,0 +1,50 @@
+// Stand-in for NeoForge (not the real loader): posted before an entity teleports; cancellable, target changeable.
+package net.neoforged.neoforge.event.entity;
+
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.world.entity.Entity;
+import net.neoforged.bus.api.Event;
+import net.neoforged.bus.api.ICancellableEvent;
+
+public class EntityTeleportEvent extends Event implements ICancellableEvent {
+    private final Entity entity;
+    private double targetX;
+    private double targetY;
+    private double targetZ;
+
+    // The level is taken as the project passes it; the stand-in does not keep it.
+    public EntityTeleportEvent(Entity entity, ServerLevel level, double targetX, double targetY, double targetZ) {
+        this.entity = entity;
+        this.targetX = targetX;
+        this.targetY = targetY;
+        this.targetZ = targetZ;
+    }
+
+    public Entity getEntity() {
+        return entity;
+    }
+
+    public double getTargetX() {
+        return targetX;
+    }
+
+    public double getTargetY() {
+        return targetY;
+    }
+
+    public double getTargetZ() {
+        return targetZ;
+    }
+
+    public void setTargetX(double targetX) {
+        this.targetX = targetX;
+    }
+
+    public void setTargetY(double targetY) {
+        this.targetY = targetY;
+    }
+
+    public void setTargetZ(double targetZ) {
+        this.targetZ = targetZ;
+    }
+}
