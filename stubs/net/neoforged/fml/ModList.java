@@ -20,4 +20,9 @@ public class ModList {
     public void addLoadedMod(String modId) {
         loaded.add(modId);
     }
+
+    /** Stand-in: lets tests unload a mod id they added. */
+    public void removeLoadedMod(String modId) {
+        loaded.remove(modId);
+    }
 }

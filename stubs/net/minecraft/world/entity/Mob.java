@@ -134,6 +134,18 @@ public abstract class Mob extends LivingEntity {
     }
 
     // ---- sounds ----
+    private int ambientSoundTime;
+
+    /** Stand-in of the game's ambient trigger: a growing chance each tick, then a pause of 80 ticks. */
+    @Override
+    public void baseTick() {
+        super.baseTick();
+        if (isAlive() && random.nextInt(1000) < ambientSoundTime++) {
+            ambientSoundTime = -80;
+            playAmbientSound();
+        }
+    }
+
     @Nullable
     protected SoundEvent getAmbientSound() { return null; }
 

@@ -3,6 +3,7 @@ package net.minecraft.world.entity.player;
 
 import net.minecraft.core.NonNullList;
 import net.minecraft.world.Container;
+import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.item.ItemStack;
 
 public class Inventory implements Container {
@@ -90,4 +91,11 @@ public class Inventory implements Container {
 
     @Override
     public void clearContent() { items.clear(); }
+
+    /** Ticks every stack it holds; the selected one as the main hand. */
+    public void tick() {
+        for (int i = 0; i < items.size(); i++) {
+            items.get(i).inventoryTick(player.level(), player, i == selected ? EquipmentSlot.MAINHAND : null);
+        }
+    }
 }

@@ -5,11 +5,9 @@ import com.talveno.creepypastacraft.compat.DreamSpawnRules;
 import com.talveno.creepypastacraft.init.SoundRegistry;
 
 import net.minecraft.core.BlockPos;
-import net.minecraft.server.level.ServerLevel;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.DifficultyInstance;
 import net.minecraft.world.InteractionHand;
-import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.entity.EntitySpawnReason;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
@@ -109,13 +107,6 @@ public class SlenderEntity extends Monster {
         } else {
             this.getLookControl().setLookAt(nearest.getX(), nearest.getEyeY(), nearest.getZ(), 10.0F, this.getMaxHeadXRot());
         }
-    }
-
-    @Override
-    public boolean hurtServer(ServerLevel level, DamageSource source, float amount) {
-        // Any hurt ends the stalking, so HurtByTargetGoal can answer it.
-        this.stalking = false;
-        return super.hurtServer(level, source, amount);
     }
 
     @Override
