@@ -62,8 +62,6 @@ public abstract class Mob extends LivingEntity {
     public PathNavigation getNavigation() { return navigation; }
     public LookControl getLookControl() { return lookControl; }
     public MoveControl getMoveControl() { return moveControl; }
-    public GoalSelector getGoalSelector() { return goalSelector; }
-    public GoalSelector getTargetSelector() { return targetSelector; }
     public int getMaxHeadXRot() { return 40; }
     public int getHeadRotSpeed() { return 10; }
 

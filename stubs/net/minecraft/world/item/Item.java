@@ -40,16 +40,12 @@ public class Item implements ItemLike {
     private final DataComponentMap components;
     private final int maxDamage;
     private final boolean fireResistant;
-    private final float attackDamage;
-    private final float attackSpeed;
 
     public Item(Item.Properties properties) {
         this.id = properties.id;
         this.components = properties.components.build();
         this.maxDamage = properties.maxDamage;
         this.fireResistant = properties.fireResistant;
-        this.attackDamage = properties.attackDamage;
-        this.attackSpeed = properties.attackSpeed;
     }
 
     /** The item placing the block (AIR when none). */
@@ -95,16 +91,6 @@ public class Item implements ItemLike {
         return this.fireResistant;
     }
 
-    /** Stand-in for the attack damage modifier a weapon adds to the holder's base (set by Properties.sword). */
-    public float getAttackDamageBonus() {
-        return this.attackDamage;
-    }
-
-    /** Stand-in for the attack speed modifier (set by Properties.sword). */
-    public float getAttackSpeedModifier() {
-        return this.attackSpeed;
-    }
-
     public void inventoryTick(ItemStack stack, ServerLevel level, Entity entity, @Nullable EquipmentSlot slot) {
     }
 
@@ -136,8 +122,6 @@ public class Item implements ItemLike {
         ResourceKey<Item> id;
         int maxDamage;
         boolean fireResistant;
-        float attackDamage;
-        float attackSpeed;
         @Nullable
         EntityType<?> spawnEggType;
 
@@ -175,10 +159,8 @@ public class Item implements ItemLike {
             return this.component(DataComponents.CONSUMABLE, Consumables.defaultFood().build());
         }
 
-        /** The modifiers a sword adds: material bonus + attackDamage, and attackSpeed. */
+        /** The stand-in keeps only the material's durability; no attack modifiers are applied. */
         public Properties sword(ToolMaterial material, float attackDamage, float attackSpeed) {
-            this.attackDamage = attackDamage + material.attackDamageBonus();
-            this.attackSpeed = attackSpeed;
             return this.durability(material.durability());
         }
 

@@ -73,10 +73,7 @@ public abstract class Level implements LevelAccessor {
     private long overworldClockTime;
     private long gameTime;
     private Difficulty difficulty = Difficulty.NORMAL;
-    private final Map<LightLayer, Integer> defaultBrightness = new EnumMap<>(Map.of(LightLayer.SKY, 15, LightLayer.BLOCK, 0));
     private final Map<LightLayer, Map<BlockPos, Integer>> brightness = new EnumMap<>(Map.of(LightLayer.SKY, new HashMap<>(), LightLayer.BLOCK, new HashMap<>()));
-    private final Map<BlockPos, Boolean> canSeeSky = new HashMap<>();
-    private int skyDarken;
     private boolean thundering;
     private Holder<Biome> biome = Holder.direct(new Biome());
 
@@ -158,28 +155,20 @@ public abstract class Level implements LevelAccessor {
         return -64;
     }
 
-    // --- light: per-position values over a per-layer default (sky 15, block 0) ---
+    // --- light: per-position values, sky 15 and block 0 where none is set ---
 
     @Override
     public int getBrightness(LightLayer layer, BlockPos pos) {
-        return this.brightness.get(layer).getOrDefault(pos.immutable(), this.defaultBrightness.get(layer));
+        return this.brightness.get(layer).getOrDefault(pos.immutable(), layer == LightLayer.SKY ? 15 : 0);
     }
 
     public void setBrightness(LightLayer layer, BlockPos pos, int value) {
         this.brightness.get(layer).put(pos.immutable(), value);
     }
 
-    public void setDefaultBrightness(LightLayer layer, int value) {
-        this.defaultBrightness.put(layer, value);
-    }
-
-    public void setSkyDarken(int skyDarken) {
-        this.skyDarken = skyDarken;
-    }
-
     @Override
     public int getMaxLocalRawBrightness(BlockPos pos) {
-        return this.getMaxLocalRawBrightness(pos, this.skyDarken);
+        return this.getMaxLocalRawBrightness(pos, 0);
     }
 
     @Override
@@ -187,15 +176,10 @@ public abstract class Level implements LevelAccessor {
         return Math.max(this.getBrightness(LightLayer.SKY, pos) - skyDarken, this.getBrightness(LightLayer.BLOCK, pos));
     }
 
-    /** True where sky light is 15, unless set with setCanSeeSky. */
+    /** True where sky light is 15. */
     @Override
     public boolean canSeeSky(BlockPos pos) {
-        Boolean set = this.canSeeSky.get(pos.immutable());
-        return set != null ? set : this.getBrightness(LightLayer.SKY, pos) >= 15;
-    }
-
-    public void setCanSeeSky(BlockPos pos, boolean value) {
-        this.canSeeSky.put(pos.immutable(), value);
+        return this.getBrightness(LightLayer.SKY, pos) >= 15;
     }
 
     // --- blocks ---
@@ -236,19 +220,7 @@ public abstract class Level implements LevelAccessor {
         return true;
     }
 
-    public boolean setBlockAndUpdate(BlockPos pos, BlockState state) {
-        return this.setBlock(pos, state, 3);
-    }
-
     public boolean removeBlock(BlockPos pos, boolean isMoving) {
-        return this.setBlock(pos, Blocks.AIR.defaultBlockState(), 3);
-    }
-
-    public boolean destroyBlock(BlockPos pos, boolean dropBlock) {
-        if (this.getBlockState(pos).isAir()) {
-            return false;
-        }
-        this.gameEvent(null, GameEvent.BLOCK_DESTROY, pos);
         return this.setBlock(pos, Blocks.AIR.defaultBlockState(), 3);
     }
 

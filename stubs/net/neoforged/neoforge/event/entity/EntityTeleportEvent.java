@@ -1,4 +1,4 @@
-// Stand-in for NeoForge (not the real loader): posted before an entity teleports; cancellable, target changeable.
+// Stand-in for NeoForge (not the real loader): posted before an entity teleports; cancellable.
 package net.neoforged.neoforge.event.entity;
 
 import net.minecraft.server.level.ServerLevel;
@@ -8,9 +8,9 @@ import net.neoforged.bus.api.ICancellableEvent;
 
 public class EntityTeleportEvent extends Event implements ICancellableEvent {
     private final Entity entity;
-    private double targetX;
-    private double targetY;
-    private double targetZ;
+    private final double targetX;
+    private final double targetY;
+    private final double targetZ;
 
     // The level is taken as the project passes it; the stand-in does not keep it.
     public EntityTeleportEvent(Entity entity, ServerLevel level, double targetX, double targetY, double targetZ) {
@@ -34,17 +34,5 @@ public class EntityTeleportEvent extends Event implements ICancellableEvent {
 
     public double getTargetZ() {
         return targetZ;
-    }
-
-    public void setTargetX(double targetX) {
-        this.targetX = targetX;
-    }
-
-    public void setTargetY(double targetY) {
-        this.targetY = targetY;
-    }
-
-    public void setTargetZ(double targetZ) {
-        this.targetZ = targetZ;
     }
 }

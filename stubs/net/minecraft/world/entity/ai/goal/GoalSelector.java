@@ -16,20 +16,6 @@ public class GoalSelector {
         availableGoals.add(new WrappedGoal(priority, goal));
     }
 
-    public Set<WrappedGoal> getAvailableGoals() {
-        return availableGoals;
-    }
-
-    public List<WrappedGoal> getRunningGoals() {
-        List<WrappedGoal> running = new ArrayList<>();
-        for (WrappedGoal wrapped : availableGoals) {
-            if (wrapped.isRunning()) {
-                running.add(wrapped);
-            }
-        }
-        return running;
-    }
-
     /** Stops goals that can't continue, starts usable ones (lowest priority number wins a flag), ticks the running. */
     public void tick() {
         for (WrappedGoal wrapped : List.copyOf(availableGoals)) {
