@@ -9,8 +9,6 @@ import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-import java.util.jar.JarEntry;
-import java.util.jar.JarFile;
 import java.util.stream.Stream;
 
 import org.objectweb.asm.AnnotationVisitor;
@@ -45,7 +43,7 @@ import net.neoforged.neoforge.registries.RegisterEvent;
 /**
  * Plays NeoForge's part for the one mod: builds the mod bus, constructs the mod, registers its
  * {@code @EventBusSubscriber} classes, loads its config and posts the registry and setup events.
- * Run with {@code server} (or {@code dedicated}) for a dedicated server; the config folder is
+ * Run with {@code server} for a dedicated server; the config folder is
  * {@code config/} unless the system property {@code creepypastacraft.configDir} names another.
  */
 public final class ExampleHost {
@@ -66,7 +64,7 @@ public final class ExampleHost {
     }
 
     public static void main(String[] args) {
-        boolean server = args.length > 0 && (args[0].equals("server") || args[0].equals("dedicated"));
+        boolean server = args.length > 0 && args[0].equals("server");
         Handle started = start(server ? Dist.DEDICATED_SERVER : Dist.CLIENT,
                 Path.of(System.getProperty("creepypastacraft.configDir", "config")));
         print(started);
@@ -143,22 +141,10 @@ public final class ExampleHost {
         try {
             Path root = Path.of(Creepypastacraft.class.getProtectionDomain().getCodeSource().getLocation().toURI());
             String prefix = Creepypastacraft.class.getPackageName().replace('.', '/') + "/";
-            if (Files.isDirectory(root)) {
-                try (Stream<Path> files = Files.walk(root.resolve(prefix))) {
-                    for (Path file : (Iterable<Path>) files.filter(f -> f.toString().endsWith(".class"))::iterator) {
-                        try (InputStream in = Files.newInputStream(file)) {
-                            addIfSubscriber(in, dist, names);
-                        }
-                    }
-                }
-            } else {
-                try (JarFile jar = new JarFile(root.toFile())) {
-                    for (JarEntry entry : Collections.list(jar.entries())) {
-                        if (entry.getName().startsWith(prefix) && entry.getName().endsWith(".class")) {
-                            try (InputStream in = jar.getInputStream(entry)) {
-                                addIfSubscriber(in, dist, names);
-                            }
-                        }
+            try (Stream<Path> files = Files.walk(root.resolve(prefix))) {
+                for (Path file : (Iterable<Path>) files.filter(f -> f.toString().endsWith(".class"))::iterator) {
+                    try (InputStream in = Files.newInputStream(file)) {
+                        addIfSubscriber(in, dist, names);
                     }
                 }
             }

@@ -12,12 +12,11 @@ import net.minecraft.client.model.geom.builders.PartDefinition;
 import net.minecraft.util.Mth;
 
 /**
- * A dog: head, body, four legs and a tail. Idle and angry (transformed) share this model; only
+ * A dog: head, body and four legs. Idle and angry (transformed) share this model; only
  * the texture changes.
  */
 public class ModelSmileDog<T extends CreepRenderState> extends EntityModel<T> {
 	private final ModelPart head;
-	private final ModelPart tail;
 	private final ModelPart rightFrontLeg;
 	private final ModelPart leftFrontLeg;
 	private final ModelPart rightHindLeg;
@@ -26,7 +25,6 @@ public class ModelSmileDog<T extends CreepRenderState> extends EntityModel<T> {
 	public ModelSmileDog(ModelPart root) {
 		super(root);
 		this.head = root.getChild("head");
-		this.tail = root.getChild("tail");
 		this.rightFrontLeg = root.getChild("rightFrontLeg");
 		this.leftFrontLeg = root.getChild("leftFrontLeg");
 		this.rightHindLeg = root.getChild("rightHindLeg");
@@ -40,7 +38,6 @@ public class ModelSmileDog<T extends CreepRenderState> extends EntityModel<T> {
 		// Placeholder boxes: the body spans z -6..6 at shoulder height, legs reach y = 24.
 		partdefinition.addOrReplaceChild("body", CubeListBuilder.create().texOffs(18, 14).addBox(-3.0F, -3.0F, -6.0F, 6.0F, 6.0F, 12.0F), PartPose.offset(0.0F, 14.0F, 0.0F));
 		partdefinition.addOrReplaceChild("head", CubeListBuilder.create().texOffs(0, 0).addBox(-3.0F, -3.0F, -6.0F, 6.0F, 6.0F, 6.0F), PartPose.offset(0.0F, 13.0F, -6.0F));
-		partdefinition.addOrReplaceChild("tail", CubeListBuilder.create().texOffs(9, 18).addBox(-1.0F, -1.0F, 0.0F, 2.0F, 2.0F, 6.0F), PartPose.offset(0.0F, 12.0F, 6.0F));
 		partdefinition.addOrReplaceChild("rightFrontLeg", CubeListBuilder.create().texOffs(0, 18).addBox(-1.0F, 0.0F, -1.0F, 2.0F, 7.0F, 2.0F), PartPose.offset(-2.0F, 17.0F, -4.0F));
 		partdefinition.addOrReplaceChild("leftFrontLeg", CubeListBuilder.create().texOffs(0, 18).addBox(-1.0F, 0.0F, -1.0F, 2.0F, 7.0F, 2.0F), PartPose.offset(2.0F, 17.0F, -4.0F));
 		partdefinition.addOrReplaceChild("rightHindLeg", CubeListBuilder.create().texOffs(0, 18).addBox(-1.0F, 0.0F, -1.0F, 2.0F, 7.0F, 2.0F), PartPose.offset(-2.0F, 17.0F, 4.0F));
@@ -65,8 +62,5 @@ public class ModelSmileDog<T extends CreepRenderState> extends EntityModel<T> {
 		this.leftHindLeg.xRot = Mth.cos(limbSwing) * 1.4F * limbSwingAmount;
 		this.leftFrontLeg.xRot = Mth.cos(limbSwing + (float)Math.PI) * 1.4F * limbSwingAmount;
 		this.rightHindLeg.xRot = Mth.cos(limbSwing + (float)Math.PI) * 1.4F * limbSwingAmount;
-
-		// The tail wags side to side while walking.
-		this.tail.yRot = Mth.cos(limbSwing) * 1.4F * limbSwingAmount * 0.5F;
 	}
 }

@@ -22,7 +22,6 @@ public class MothmanEggRenderer extends EntityRenderer<MothmanEggEntity, ThrownI
 	public MothmanEggRenderer(EntityRendererProvider.Context context) {
 		super(context);
 		this.itemModelResolver = context.getItemModelResolver();
-		this.shadowRadius = 0.2F;
 	}
 
 	@Override
@@ -38,12 +37,7 @@ public class MothmanEggRenderer extends EntityRenderer<MothmanEggEntity, ThrownI
 
 	@Override
 	public void submit(ThrownItemRenderState state, PoseStack poseStack, SubmitNodeCollector collector, CameraRenderState cameraState) {
-		poseStack.pushPose();
-		// Item models are centred on their origin; lifting by a quarter block rests the egg on the
-		// ground instead of half in it.
-		poseStack.translate(0.0F, 0.25F, 0.0F);
 		state.item.submit(poseStack, collector, state.lightCoords);
-		poseStack.popPose();
 		super.submit(state, poseStack, collector, cameraState);
 	}
 }

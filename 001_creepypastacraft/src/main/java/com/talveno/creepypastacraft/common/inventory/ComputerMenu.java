@@ -36,8 +36,6 @@ public class ComputerMenu extends AbstractContainerMenu {
 
     public ComputerMenu(int containerId, Inventory inventory, Container container, ContainerData data) {
         super(MenuRegistry.COMPUTER_MENU.get(), containerId);
-        checkContainerSize(container, 2);
-        checkContainerDataCount(data, 1);
         this.container = container;
         this.data = data;
 
@@ -57,15 +55,11 @@ public class ComputerMenu extends AbstractContainerMenu {
         this.addDataSlots(data);
     }
 
-    public int getProgress() {
-        return this.data.get(0);
-    }
-
     /**
      * The progress arrow's width in pixels for an arrow of the given full width.
      */
     public int getScaledProgress(int width) {
-        int progress = this.getProgress();
+        int progress = this.data.get(0);
         return progress <= 0 ? 0 : Math.min(width, progress * width / PURCHASE_TIME);
     }
 

@@ -36,8 +36,6 @@ public class LaptopMenu extends AbstractContainerMenu {
 
     public LaptopMenu(int containerId, Inventory inventory, Container container, ContainerData data) {
         super(MenuRegistry.LAPTOP_MENU.get(), containerId);
-        checkContainerSize(container, 2);
-        checkContainerDataCount(data, 1);
         this.container = container;
         this.data = data;
         // Counts the viewer on the block entity, which opens the lid.
@@ -59,15 +57,11 @@ public class LaptopMenu extends AbstractContainerMenu {
         this.addDataSlots(data);
     }
 
-    public int getProgress() {
-        return this.data.get(0);
-    }
-
     /**
      * The progress arrow's width in pixels for an arrow of the given full width.
      */
     public int getScaledProgress(int width) {
-        int progress = this.getProgress();
+        int progress = this.data.get(0);
         return progress <= 0 ? 0 : Math.min(width, progress * width / PRINT_TIME);
     }
 

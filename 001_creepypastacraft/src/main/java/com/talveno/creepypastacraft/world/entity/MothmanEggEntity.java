@@ -31,14 +31,6 @@ public class MothmanEggEntity extends Entity {
     protected void defineSynchedData(SynchedEntityData.Builder builder) {
     }
 
-    public int getHatchTime() {
-        return this.hatchTime;
-    }
-
-    public void setHatchTime(int ticks) {
-        this.hatchTime = ticks;
-    }
-
     @Override
     public void tick() {
         super.tick();

@@ -2,17 +2,12 @@ package com.talveno.creepypastacraft.world.entity;
 
 import com.talveno.creepypastacraft.init.SoundRegistry;
 
-import net.minecraft.core.BlockPos;
 import net.minecraft.sounds.SoundEvent;
-import net.minecraft.util.RandomSource;
 import net.minecraft.world.damagesource.DamageSource;
-import net.minecraft.world.entity.EntitySpawnReason;
 import net.minecraft.world.entity.EntityType;
-import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.animal.Animal;
 import net.minecraft.world.entity.monster.Monster;
 import net.minecraft.world.level.Level;
-import net.minecraft.world.level.LevelAccessor;
 
 /**
  * Streamer with its own voice lines. It screams instead of its normal hurt sound when a monster
@@ -44,9 +39,5 @@ public class PewDiePieEntity extends CryoticEntity {
     @Override
     protected SoundEvent getDeathSound() {
         return this.random.nextBoolean() ? SoundRegistry.PEWDS_DEATH1.get() : SoundRegistry.PEWDS_DEATH2.get();
-    }
-
-    public static boolean canSpawn(EntityType<? extends Mob> type, LevelAccessor level, EntitySpawnReason spawnReason, BlockPos pos, RandomSource random) {
-        return canSpawnStreamer(type, level, spawnReason, pos, random);
     }
 }

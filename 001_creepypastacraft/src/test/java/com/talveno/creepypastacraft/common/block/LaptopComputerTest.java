@@ -138,7 +138,7 @@ class LaptopComputerTest {
         ComputerMenu menu = (ComputerMenu) player.containerMenu;
         computer.setItem(0, new ItemStack(Items.GOLD_INGOT, 2));
         ticks(199, null);
-        assertEquals(199, menu.getProgress());
+        assertEquals(23, menu.getScaledProgress(24));
         ticks(1, null);
         assertEquals(DIAPER.get(), computer.getItem(1).getItem()); // highest roll of doPurchase's table
         assertEquals(1, computer.getItem(0).getCount());
