@@ -4,6 +4,11 @@ package net.minecraft.world.entity;
 import javax.annotation.Nullable;
 
 import net.minecraft.server.level.ServerLevel;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.InteractionResult;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.SpawnEggItem;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.storage.ValueInput;
 import net.minecraft.world.level.storage.ValueOutput;
@@ -26,6 +31,16 @@ public abstract class AgeableMob extends PathfinderMob {
     @Override
     public boolean isBaby() {
         return getAge() < 0;
+    }
+
+    /** A spawn egg of this mob's type used on it makes a baby of it (SpawnEggItem.spawnOffspring). */
+    @Override
+    protected InteractionResult mobInteract(Player player, InteractionHand hand) {
+        ItemStack stack = player.getItemInHand(hand);
+        if (stack.getItem() instanceof SpawnEggItem egg && egg.spawnOffspring(player, this, stack)) {
+            return InteractionResult.SUCCESS;
+        }
+        return super.mobInteract(player, hand);
     }
 
     @Override

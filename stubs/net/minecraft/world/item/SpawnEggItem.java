@@ -1,4 +1,5 @@
-// Stand-in for Minecraft (not the real game): an egg that spawns its entity type where it is used.
+// Stand-in for Minecraft (not the real game): an egg that spawns its entity type where it is used,
+// or a baby of a mob of that type it is used on.
 package net.minecraft.world.item;
 
 import java.util.Objects;
@@ -8,6 +9,7 @@ import net.minecraft.core.Direction;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.tags.BlockTags;
 import net.minecraft.world.InteractionResult;
+import net.minecraft.world.entity.AgeableMob;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntitySpawnReason;
 import net.minecraft.world.entity.EntityType;
@@ -25,10 +27,6 @@ public class SpawnEggItem extends Item {
     }
 
     public EntityType<?> getType(ItemStack stack) {
-        return this.type;
-    }
-
-    public EntityType<?> getSpawnType() {
         return this.type;
     }
 
@@ -53,5 +51,26 @@ public class SpawnEggItem extends Item {
             level.gameEvent(player, GameEvent.ENTITY_PLACE, clicked);
         }
         return InteractionResult.SUCCESS;
+    }
+
+    /**
+     * Used on a living mob of this egg's type: the mob's offspring joins the level as a baby at its
+     * feet, and the egg is used up unless the player is creative. False when nothing is made.
+     */
+    public boolean spawnOffspring(Player player, AgeableMob parent, ItemStack stack) {
+        if (this.getType(stack) != parent.getType() || !(parent.level() instanceof ServerLevel level)) {
+            return false;
+        }
+        AgeableMob baby = parent.getBreedOffspring(level, parent);
+        if (baby == null) {
+            return false;
+        }
+        baby.setBaby(true);
+        baby.snapTo(parent.getX(), parent.getY(), parent.getZ());
+        level.addFreshEntity(baby);
+        if (!player.getAbilities().instabuild) {
+            stack.shrink(1);
+        }
+        return true;
     }
 }

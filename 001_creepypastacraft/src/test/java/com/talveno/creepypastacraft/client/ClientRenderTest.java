@@ -18,6 +18,7 @@ import com.talveno.creepypastacraft.client.model.ModelLaptop;
 import com.talveno.creepypastacraft.common.block.LaptopBlock;
 import com.talveno.creepypastacraft.common.block.entity.LaptopBlockEntity;
 import com.talveno.creepypastacraft.init.*;
+import com.talveno.creepypastacraft.world.entity.PewDiePieEntity;
 import com.talveno.creepypastacraft.world.entity.StriderEntity;
 
 import net.minecraft.client.gui.screens.MenuScreens;
@@ -36,6 +37,7 @@ import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.*;
 import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.item.*;
+import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.BlockHitResult;
 import net.neoforged.neoforge.client.event.EntityRenderersEvent;
 
@@ -177,5 +179,17 @@ class ClientRenderTest {
         var computer = MenuRegistry.COMPUTER_MENU.get();
         assertInstanceOf(LaptopScreen.class, MenuScreens.create(laptop, laptop.create(1, inv), inv, Component.empty()));
         assertInstanceOf(ComputerScreen.class, MenuScreens.create(computer, computer.create(2, inv), inv, Component.empty()));
+    }
+
+    @Test
+    void spawnEggOnAnAdultPewDiePieMakesABabyDrawnWithTheBabyModel() {
+        PewDiePieEntity adult = EntityRegistry.PEWDIEPIE.get().spawn(LEVEL, new BlockPos(5, 64, 5), EntitySpawnReason.COMMAND);
+        var player = TestHost.player(LEVEL, 5.5, 64, 3.5);
+        player.setItemInHand(InteractionHand.MAIN_HAND, new ItemStack(ItemRegistry.PEWDIEPIE_SPAWN_EGG.get()));
+        adult.interact(player, InteractionHand.MAIN_HAND);
+        PewDiePieEntity baby = LEVEL.getEntitiesOfClass(PewDiePieEntity.class, new AABB(4, 63, 4, 7, 66, 7)).stream()
+                .filter(PewDiePieEntity::isBaby).findFirst().orElseThrow();
+        EntityRenderer<?, ?> r = renderer(adult);
+        assertNotSame(draw(r, adult).models.get(0).model(), draw(r, baby).models.get(0).model());
     }
 }

@@ -25,8 +25,8 @@ import net.minecraft.world.level.LevelAccessor;
 import org.jetbrains.annotations.Nullable;
 
 /**
- * Base of the streamer mobs: a passive creature that the monsters hunt. It never breeds, so a baby
- * only comes from its saved age.
+ * Base of the streamer mobs: a passive creature that the monsters hunt. It never breeds; a baby
+ * comes from its own spawn egg used on an adult, or from its saved age.
  */
 public class CryoticEntity extends Animal {
 
@@ -71,7 +71,7 @@ public class CryoticEntity extends Animal {
     @Nullable
     @Override
     public AgeableMob getBreedOffspring(ServerLevel level, AgeableMob otherParent) {
-        return null;
+        return (AgeableMob) this.getType().create(level, EntitySpawnReason.BREEDING);
     }
 
     @Override
