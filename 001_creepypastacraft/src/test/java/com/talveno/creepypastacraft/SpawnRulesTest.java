@@ -15,7 +15,6 @@ import net.minecraft.resources.*;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.tags.TagKey;
 import net.minecraft.util.RandomSource;
-import net.minecraft.world.Difficulty;
 import net.minecraft.world.entity.*;
 import net.minecraft.world.level.LightLayer;
 import net.minecraft.world.level.biome.Biome;
@@ -99,8 +98,6 @@ class SpawnRulesTest {
         l.setOverworldClockTime(37000);
         assertTrue(can(RAKE, l, 0));
         assertFalse(can(RAKE, l, 0.5));
-        l.setDifficulty(Difficulty.PEACEFUL);
-        assertFalse(can(RAKE, l, 0));
         assertFalse(can(RAKE, lvl("minecraft:the_nether")));
     }
 

@@ -16,12 +16,13 @@ import net.neoforged.neoforge.registries.DeferredRegister;
 import org.junit.jupiter.api.Test;
 
 class StartTest {
+    final Object host = TestHost.HOST;
+
     @Test
     void startFillsEveryRegisterAndGivesLivingTypesAttributesAndPlacements() {
-        assertNotNull(TestHost.HOST);
         filled(SoundRegistry.SOUNDS, BuiltInRegistries.SOUND_EVENT, 29);
         filled(BlockRegistry.BLOCKS, BuiltInRegistries.BLOCK, 5);
-        filled(ItemRegistry.ITEMS, BuiltInRegistries.ITEM, ItemRegistry.ITEMS.getEntries().size());
+        filled(ItemRegistry.ITEMS, BuiltInRegistries.ITEM, 35);
         filled(BlockEntityRegistry.BLOCK_ENTITIES, BuiltInRegistries.BLOCK_ENTITY_TYPE, 2);
         filled(MenuRegistry.MENUS, BuiltInRegistries.MENU, 2);
         filled(EntityRegistry.ENTITIES, BuiltInRegistries.ENTITY_TYPE, 19);

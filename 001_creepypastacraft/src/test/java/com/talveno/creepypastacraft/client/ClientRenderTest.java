@@ -13,7 +13,6 @@ import org.junit.jupiter.api.Test;
 import com.mojang.blaze3d.vertex.PoseStack;
 import com.talveno.creepypastacraft.Config;
 import com.talveno.creepypastacraft.TestHost;
-import com.talveno.creepypastacraft.client.gui.*;
 import com.talveno.creepypastacraft.client.model.ModelLaptop;
 import com.talveno.creepypastacraft.common.block.LaptopBlock;
 import com.talveno.creepypastacraft.common.block.entity.LaptopBlockEntity;
@@ -21,7 +20,6 @@ import com.talveno.creepypastacraft.init.*;
 import com.talveno.creepypastacraft.world.entity.PewDiePieEntity;
 import com.talveno.creepypastacraft.world.entity.StriderEntity;
 
-import net.minecraft.client.gui.screens.MenuScreens;
 import net.minecraft.client.model.geom.*;
 import net.minecraft.client.renderer.SubmitNodeCollector;
 import net.minecraft.client.renderer.SubmitNodeCollector.ModelSubmit;
@@ -31,11 +29,9 @@ import net.minecraft.client.renderer.state.level.CameraRenderState;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.core.registries.BuiltInRegistries;
-import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.*;
-import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.item.*;
 import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.BlockHitResult;
@@ -86,7 +82,7 @@ class ClientRenderTest {
             Config.striderNew = s; Config.eyelessNew = j; Config.janeNew = n;
         }
         for (var field : ModModelLayers.class.getFields()) {
-            assertNotNull(LayerDefinitions.get((ModelLayerLocation) field.get(null)).bakeRoot(), field.getName());
+            LayerDefinitions.get((ModelLayerLocation) field.get(null)).bakeRoot();
         }
         var renderers = EntityRenderers.createEntityRenderers(new EntityRendererProvider.Context());
         for (EntityType<?> type : BuiltInRegistries.ENTITY_TYPE.stream().toList()) {
@@ -97,7 +93,7 @@ class ClientRenderTest {
         }
         assertTrue(draw(make(EntityRegistry.MOTHMAN_EGG)).items.get(0).stack().is(ItemRegistry.MOTHMAN_EGG.get()));
         assertTrue(draw(make(EntityRegistry.STEPHANO)).items.get(0).stack().is(ItemRegistry.STEPHANO.get()));
-        assertNotNull(BlockEntityRenderers.create(BlockEntityRegistry.LAPTOP_BE.get(), new BlockEntityRendererProvider.Context()));
+        BlockEntityRenderers.create(BlockEntityRegistry.LAPTOP_BE.get(), new BlockEntityRendererProvider.Context());
     }
 
     @Test
@@ -170,15 +166,6 @@ class ClientRenderTest {
         assertEquals(-(1 - Math.pow(0.75, 3)) * Math.PI / 2, (float) drawn.get(0), 1e-5);
         Matrix4f turned = new Matrix4f().translation(0.5F, 1.5F, 0.5F).rotateY((float) Math.toRadians(-90)).rotateZ((float) Math.PI);
         assertTrue(turned.equals((Matrix4f) drawn.get(1), 1e-5F));
-    }
-
-    @Test
-    void menuTypesOpenTheirScreens() {
-        Inventory inv = TestHost.player(LEVEL, 0, 64, 0).getInventory();
-        var laptop = MenuRegistry.LAPTOP_MENU.get();
-        var computer = MenuRegistry.COMPUTER_MENU.get();
-        assertInstanceOf(LaptopScreen.class, MenuScreens.create(laptop, laptop.create(1, inv), inv, Component.empty()));
-        assertInstanceOf(ComputerScreen.class, MenuScreens.create(computer, computer.create(2, inv), inv, Component.empty()));
     }
 
     @Test

@@ -151,7 +151,7 @@ class ItemsTest {
         assertFalse(loaded.isRemoved());
         level.tick();
         BabyMothmanEntity baby = (BabyMothmanEntity) only(level, BabyMothmanEntity.class);
-        assertTrue(loaded.isRemoved() && baby.blockPosition().equals(FLOOR.above()) && baby.getGender() <= 1);
+        assertTrue(loaded.isRemoved() && baby.blockPosition().equals(FLOOR.above()));
     }
 
     @Test

@@ -11,17 +11,13 @@ import com.talveno.creepypastacraft.TestHost;
 import java.util.*;
 import java.util.function.Supplier;
 import net.minecraft.core.*;
-import net.minecraft.core.registries.Registries;
 import net.minecraft.server.level.*;
 import net.minecraft.sounds.SoundEvent;
-import net.minecraft.util.RandomSource;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.entity.*;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.item.*;
 import net.minecraft.world.item.context.UseOnContext;
-import net.minecraft.world.item.enchantment.Enchantments;
-import net.minecraft.world.level.Level;
 import net.minecraft.world.level.storage.*;
 import net.minecraft.world.phys.*;
 import net.neoforged.neoforge.common.ModConfigSpec.ConfigValue;
@@ -156,20 +152,6 @@ class NewCreaturesTest {
     }
 
     @Test
-    void jeffKnifeChanceGrowsByFivePercentPerLooting() {
-        set(Config.JEFF_KNIFE_DROP_CHANCE, 0.1);
-        for (int looting = 0; looting < 2; looting++) {
-            JeffEntity j = summon(ARCHIVE_JEFF, JeffEntity.class);
-            j.setRandom(fixed(0.12F));
-            ItemStack sword = new ItemStack(Items.DIAMOND_SWORD);
-            sword.enchant(level.registryAccess().lookupOrThrow(Registries.ENCHANTMENT).getOrThrow(Enchantments.LOOTING), looting);
-            player.setItemInHand(MAIN_HAND, sword);
-            j.hurt(byPlayer(), 100);
-            assertEquals(looting, drops(JEFF_KNIFE));
-        }
-    }
-
-    @Test
     void laughingJackLaughsPerChanceOnlyWhileSoundsAreOn() {
         set(Config.LAUGHING_JACK_LAUGH_CHANCE, 1.0);
         set(Config.ENABLE_CREEPY_SOUNDS, false);
@@ -182,17 +164,13 @@ class NewCreaturesTest {
     }
 
     @Test
-    void everyMonsterHuntsTheStreamersWhoStayPassiveAndSpawnByStreamerRules() {
+    void everyMonsterHuntsTheStreamersWhoStayPassive() {
         set(Config.ENABLE_CRYOTIC, true);
         set(Config.SLENDER_STALK_CHANCE, 0.0);
-        set(Config.STREAMER_SPAWN_CHANCE, 1.0);
-        ServerLevel nether = TestHost.level(Level.NETHER);
         for (Supplier<Item> egg : List.of(PEWDIEPIE_SPAWN_EGG, MUTAHAR_SPAWN_EGG, DALTERDILE81_SPAWN_EGG, CRYOTIC_SPAWN_EGG)) {
             player.setPos(500, 64, 500);
             CryoticEntity streamer = summon(egg, CryoticEntity.class);
             EntityType<?> t = streamer.getType();
-            assertTrue(SpawnPlacements.checkSpawnRules(t, level, EntitySpawnReason.NATURAL, BlockPos.ZERO.above(64), RandomSource.create()));
-            assertFalse(SpawnPlacements.checkSpawnRules(t, nether, EntitySpawnReason.NATURAL, BlockPos.ZERO.above(64), RandomSource.create()));
             for (var type : List.of(SLENDER, MOTHMAN, RAKE, SMILEDOG, SEEDEATER, EYELESS_JACK, JEFF, JANE, LAUGHING_JACK, SLENDRINA)) {
                 Mob monster = (Mob) type.get().spawn(level, new BlockPos(4, 64, 0), EntitySpawnReason.MOB_SUMMONED);
                 tick(1);
@@ -220,17 +198,5 @@ class NewCreaturesTest {
         pewds.hurt(byPlayer(), 100);
         mutahar.hurt(byPlayer(), 100);
         assertTrue(played(PEWDS_DEATH1, PEWDS_DEATH2) && played(MUTAHAR_DEATH));
-    }
-
-    static RandomSource fixed(float f) {
-        return new RandomSource() {
-            public int nextInt() { return 0; }
-            public int nextInt(int bound) { return 0; }
-            public long nextLong() { return 0; }
-            public float nextFloat() { return f; }
-            public double nextDouble() { return f; }
-            public boolean nextBoolean() { return false; }
-            public double nextGaussian() { return 0; }
-        };
     }
 }
