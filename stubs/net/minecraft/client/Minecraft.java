@@ -6,7 +6,6 @@ import javax.annotation.Nullable;
 import net.minecraft.client.gui.Font;
 import net.minecraft.client.gui.Gui;
 import net.minecraft.client.multiplayer.ClientLevel;
-import net.minecraft.world.entity.player.Player;
 
 public class Minecraft {
     private static final Minecraft INSTANCE = new Minecraft();
@@ -16,8 +15,6 @@ public class Minecraft {
     /** Null while no world is loaded (e.g. in the main menu). */
     @Nullable
     public ClientLevel level;
-    @Nullable
-    public Player player;
 
     private Minecraft() {
     }

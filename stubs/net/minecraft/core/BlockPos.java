@@ -89,10 +89,6 @@ public class BlockPos {
     }
 
     public static class MutableBlockPos extends BlockPos {
-        public MutableBlockPos(int x, int y, int z) {
-            super(x, y, z);
-        }
-
         public MutableBlockPos(double x, double y, double z) {
             super(Mth.floor(x), Mth.floor(y), Mth.floor(z));
         }
@@ -106,10 +102,6 @@ public class BlockPos {
 
         public MutableBlockPos move(int dx, int dy, int dz) {
             return set(x + dx, y + dy, z + dz);
-        }
-
-        public MutableBlockPos move(Direction direction) {
-            return move(direction.getStepX(), direction.getStepY(), direction.getStepZ());
         }
 
         @Override

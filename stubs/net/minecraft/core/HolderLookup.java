@@ -13,6 +13,5 @@ public interface HolderLookup<T> {
     }
 
     interface RegistryLookup<T> extends HolderLookup<T> {
-        ResourceKey<? extends Registry<? extends T>> key();
     }
 }

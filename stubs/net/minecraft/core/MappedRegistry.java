@@ -49,14 +49,12 @@ public class MappedRegistry<T> implements Registry<T> {
         return reference == null ? null : reference.value();
     }
 
-    @Override
     @Nullable
     public Identifier getKey(T value) {
         Holder.Reference<T> reference = byValue.get(value);
         return reference == null ? null : reference.key().identifier();
     }
 
-    @Override
     public boolean containsKey(Identifier id) {
         return byId.containsKey(id);
     }
@@ -66,7 +64,6 @@ public class MappedRegistry<T> implements Registry<T> {
         return Collections.unmodifiableSet(byId.keySet());
     }
 
-    @Override
     public Stream<T> stream() {
         return byId.values().stream().map(Holder.Reference::value);
     }
@@ -81,12 +78,6 @@ public class MappedRegistry<T> implements Registry<T> {
         return Optional.ofNullable(byId.get(entryKey.identifier()));
     }
 
-    @Override
-    public Optional<Holder.Reference<T>> get(Identifier id) {
-        return Optional.ofNullable(byId.get(id));
-    }
-
-    @Override
     public Holder<T> wrapAsHolder(T value) {
         Holder.Reference<T> reference = byValue.get(value);
         return reference != null ? reference : Holder.direct(value);

@@ -17,10 +17,6 @@ public class CompoundTag {
         tags.put(key, value);
     }
 
-    public void putLong(String key, long value) {
-        tags.put(key, value);
-    }
-
     public void putFloat(String key, float value) {
         tags.put(key, value);
     }
@@ -43,10 +39,6 @@ public class CompoundTag {
 
     public int getIntOr(String key, int fallback) {
         return tags.get(key) instanceof Number n ? n.intValue() : fallback;
-    }
-
-    public long getLongOr(String key, long fallback) {
-        return tags.get(key) instanceof Number n ? n.longValue() : fallback;
     }
 
     public float getFloatOr(String key, float fallback) {
@@ -75,16 +67,6 @@ public class CompoundTag {
 
     public Set<String> keySet() {
         return Collections.unmodifiableSet(tags.keySet());
-    }
-
-    public boolean isEmpty() {
-        return tags.isEmpty();
-    }
-
-    public CompoundTag copy() {
-        CompoundTag copy = new CompoundTag();
-        tags.forEach((key, value) -> copy.tags.put(key, value instanceof CompoundTag c ? c.copy() : value));
-        return copy;
     }
 
     @Override

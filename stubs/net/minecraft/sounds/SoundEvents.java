@@ -18,9 +18,6 @@ public final class SoundEvents {
     public static final Holder<SoundEvent> ARMOR_EQUIP_LEATHER = holder("item.armor.equip_leather");
     public static final Holder<SoundEvent> ARMOR_EQUIP_NETHERITE = holder("item.armor.equip_netherite");
 
-    private SoundEvents() {
-    }
-
     private static SoundEvent create(String name) {
         return SoundEvent.createVariableRangeEvent(Identifier.withDefaultNamespace(name));
     }

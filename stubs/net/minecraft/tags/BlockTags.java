@@ -9,9 +9,6 @@ public final class BlockTags {
     public static final TagKey<Block> BLOCKS_MOTION = create("blocks_motion");
     public static final TagKey<Block> ENDERMAN_DOES_NOT_TELEPORT_TO = create("enderman_does_not_teleport_to");
 
-    private BlockTags() {
-    }
-
     private static TagKey<Block> create(String name) {
         return TagKey.create(Registries.BLOCK, Identifier.withDefaultNamespace(name));
     }

@@ -8,17 +8,9 @@ public interface RandomSource {
         return new JavaRandom(new Random());
     }
 
-    static RandomSource create(long seed) {
-        return new JavaRandom(new Random(seed));
-    }
-
     int nextInt();
 
     int nextInt(int bound);
-
-    default int nextInt(int origin, int bound) {
-        return origin >= bound ? origin : origin + nextInt(bound - origin);
-    }
 
     long nextLong();
 

@@ -12,10 +12,6 @@ public class SimpleContainer implements Container {
         this.items = NonNullList.withSize(size, ItemStack.EMPTY);
     }
 
-    public NonNullList<ItemStack> getItems() {
-        return this.items;
-    }
-
     @Override
     public int getContainerSize() {
         return this.items.size();

@@ -1,4 +1,4 @@
-// Stand-in for FML (not the real loader): one loaded mod, its bus, configs and extension points.
+// Stand-in for FML (not the real loader): one loaded mod, its configs and extension points.
 package net.neoforged.fml;
 
 import java.util.ArrayList;
@@ -14,21 +14,15 @@ import net.neoforged.neoforge.common.ModConfigSpec;
 
 public class ModContainer {
     private final String modId;
-    private final IEventBus eventBus;
     private final List<ModConfig> configs = new ArrayList<>();
     private final Map<Class<?>, Supplier<?>> extensions = new HashMap<>();
 
     public ModContainer(String modId, IEventBus eventBus) {
         this.modId = modId;
-        this.eventBus = eventBus;
     }
 
     public String getModId() {
         return modId;
-    }
-
-    public IEventBus getEventBus() {
-        return eventBus;
     }
 
     public void registerConfig(ModConfig.Type type, ModConfigSpec spec, String fileName) {
@@ -38,10 +32,6 @@ public class ModContainer {
     /** Stand-in: the configs registered so far, for the host to load. */
     public List<ModConfig> getConfigs() {
         return configs;
-    }
-
-    public <T extends IExtensionPoint> void registerExtensionPoint(Class<T> point, Supplier<T> extension) {
-        extensions.put(point, extension);
     }
 
     public <T extends IExtensionPoint> void registerExtensionPoint(Class<T> point, T extension) {

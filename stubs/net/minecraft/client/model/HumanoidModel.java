@@ -19,7 +19,6 @@ public class HumanoidModel<T extends HumanoidRenderState> extends EntityModel<T>
     private static final float DEG_TO_RAD = (float) Math.PI / 180.0F;
 
     public final ModelPart head;
-    public final ModelPart hat;
     public final ModelPart body;
     public final ModelPart rightArm;
     public final ModelPart leftArm;
@@ -29,7 +28,6 @@ public class HumanoidModel<T extends HumanoidRenderState> extends EntityModel<T>
     public HumanoidModel(ModelPart root) {
         super(root);
         this.head = root.getChild("head");
-        this.hat = head.getChild("hat");
         this.body = root.getChild("body");
         this.rightArm = root.getChild("right_arm");
         this.leftArm = root.getChild("left_arm");

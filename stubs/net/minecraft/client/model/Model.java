@@ -28,14 +28,6 @@ public abstract class Model<S> {
         return renderType.apply(texture);
     }
 
-    public final ModelPart root() {
-        return root;
-    }
-
-    public final List<ModelPart> allParts() {
-        return allParts;
-    }
-
     /** Puts every part back to its baked pose; subclasses then set their angles. */
     public void setupAnim(S state) {
         resetPose();

@@ -4,7 +4,6 @@ package net.minecraft.core.component;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
-import java.util.Set;
 
 import javax.annotation.Nullable;
 
@@ -25,17 +24,8 @@ public final class DataComponentMap {
         return (T) components.get(type);
     }
 
-    public <T> T getOrDefault(DataComponentType<? extends T> type, T fallback) {
-        T value = get(type);
-        return value != null ? value : fallback;
-    }
-
     public boolean has(DataComponentType<?> type) {
         return components.containsKey(type);
-    }
-
-    public Set<DataComponentType<?>> keySet() {
-        return components.keySet();
     }
 
     public static final class Builder {
@@ -48,11 +38,6 @@ public final class DataComponentMap {
             } else {
                 components.put(type, value);
             }
-            return this;
-        }
-
-        public Builder addAll(DataComponentMap map) {
-            components.putAll(map.components);
             return this;
         }
 

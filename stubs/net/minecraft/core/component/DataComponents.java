@@ -18,7 +18,4 @@ public final class DataComponents {
     public static final DataComponentType<Equippable> EQUIPPABLE = new DataComponentType<>("equippable");
     // Stand-in: the song key itself (the game wraps it in a JukeboxPlayable).
     public static final DataComponentType<ResourceKey<JukeboxSong>> JUKEBOX_PLAYABLE = new DataComponentType<>("jukebox_playable");
-
-    private DataComponents() {
-    }
 }

@@ -1,6 +1,5 @@
-// Stand-in for Minecraft (not the real game): a particle to show (type plus options).
+// Stand-in for Minecraft (not the real game): a particle to show.
 package net.minecraft.core.particles;
 
 public interface ParticleOptions {
-    ParticleType<?> getType();
 }

@@ -6,7 +6,4 @@ public final class ParticleTypes {
     public static final SimpleParticleType HEART = new SimpleParticleType();
     public static final SimpleParticleType SMOKE = new SimpleParticleType();
     public static final ParticleType<BlockParticleOption> BLOCK = new ParticleType<>();
-
-    private ParticleTypes() {
-    }
 }

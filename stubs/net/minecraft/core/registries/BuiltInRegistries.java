@@ -42,9 +42,6 @@ public final class BuiltInRegistries {
         Registry.register(ENCHANTMENT, Enchantments.LOOTING.identifier(), new Enchantment());
     }
 
-    private BuiltInRegistries() {
-    }
-
     /** Stand-in: makes a registry reachable through byKey (used for registries other code creates). */
     public static <R extends Registry<?>> R registerRegistry(R registry) {
         BY_KEY.put(registry.key(), registry);

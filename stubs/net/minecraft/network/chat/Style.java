@@ -23,10 +23,6 @@ public final class Style {
         return color;
     }
 
-    public boolean isBold() {
-        return bold;
-    }
-
     public Style applyFormat(ChatFormatting format) {
         return switch (format) {
             case RESET -> EMPTY;

@@ -7,10 +7,6 @@ public final class EntityDataSerializers {
     public static final EntityDataSerializer<Byte> BYTE = v -> v;
     public static final EntityDataSerializer<Integer> INT = v -> v;
     public static final EntityDataSerializer<Float> FLOAT = v -> v;
-    public static final EntityDataSerializer<String> STRING = v -> v;
     public static final EntityDataSerializer<Boolean> BOOLEAN = v -> v;
     public static final EntityDataSerializer<ItemStack> ITEM_STACK = ItemStack::copy;
-
-    private EntityDataSerializers() {
-    }
 }

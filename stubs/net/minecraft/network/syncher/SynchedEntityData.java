@@ -33,10 +33,6 @@ public class SynchedEntityData {
         values.put(key, value);
     }
 
-    public boolean has(EntityDataAccessor<?> key) {
-        return values.containsKey(key);
-    }
-
     public static class Builder {
         private final Map<EntityDataAccessor<?>, Object> values = new LinkedHashMap<>();
 

@@ -24,11 +24,6 @@ public class ServerPlayer extends Player {
         return (ServerLevel) super.level();
     }
 
-    @Override
-    public void sendSystemMessage(Component message) {
-        sendSystemMessage(message, false);
-    }
-
     public void sendSystemMessage(Component message, boolean overlay) {
         messages.add(message);
         lastMessage = message;

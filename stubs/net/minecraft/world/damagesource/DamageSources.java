@@ -16,7 +16,6 @@ public class DamageSources {
     private static final Holder<DamageType> GENERIC = type("generic", DamageTypeTags.BYPASSES_ARMOR);
     private static final Holder<DamageType> MAGIC = type("magic", DamageTypeTags.BYPASSES_ARMOR);
     private static final Holder<DamageType> WITHER = type("wither", DamageTypeTags.BYPASSES_ARMOR);
-    private static final Holder<DamageType> FALL = type("fall", DamageTypeTags.BYPASSES_ARMOR);
     private static final Holder<DamageType> IN_FIRE = type("inFire", DamageTypeTags.IS_FIRE);
     private static final Holder<DamageType> ON_FIRE = type("onFire", DamageTypeTags.BYPASSES_ARMOR, DamageTypeTags.IS_FIRE);
     private static final Holder<DamageType> MOB = type("mob");
@@ -26,7 +25,6 @@ public class DamageSources {
     private final DamageSource generic = new DamageSource(GENERIC);
     private final DamageSource magic = new DamageSource(MAGIC);
     private final DamageSource wither = new DamageSource(WITHER);
-    private final DamageSource fall = new DamageSource(FALL);
     private final DamageSource onFire = new DamageSource(ON_FIRE);
     private final DamageSource inFire = new DamageSource(IN_FIRE);
 
@@ -38,7 +36,6 @@ public class DamageSources {
     public DamageSource generic() { return generic; }
     public DamageSource magic() { return magic; }
     public DamageSource wither() { return wither; }
-    public DamageSource fall() { return fall; }
     public DamageSource onFire() { return onFire; }
     public DamageSource inFire() { return inFire; }
 

@@ -13,10 +13,6 @@ public class MobEffect {
         this.instantenous = instantenous;
     }
 
-    public boolean isInstantenous() {
-        return instantenous;
-    }
-
     /** Instant effects act once; lasting ones only where an override says so. */
     public boolean shouldApplyEffectTickThisTick(int duration, int amplifier) {
         return instantenous && duration >= 1;

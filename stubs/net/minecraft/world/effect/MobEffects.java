@@ -18,21 +18,6 @@ public final class MobEffects {
             return true;
         }
     });
-    public static final Holder<MobEffect> REGENERATION = Holder.direct(new MobEffect("regeneration", false) {
-        @Override
-        public boolean shouldApplyEffectTickThisTick(int duration, int amplifier) {
-            int interval = 50 >> amplifier;
-            return interval <= 0 || duration % interval == 0;
-        }
-
-        @Override
-        public boolean applyEffectTick(ServerLevel level, LivingEntity entity, int amplifier) {
-            if (entity.getHealth() < entity.getMaxHealth()) {
-                entity.heal(1.0F);
-            }
-            return true;
-        }
-    });
     public static final Holder<MobEffect> WITHER = Holder.direct(new MobEffect("wither", false) {
         @Override
         public boolean shouldApplyEffectTickThisTick(int duration, int amplifier) {
@@ -46,9 +31,6 @@ public final class MobEffects {
             return true;
         }
     });
-
-    private MobEffects() {
-    }
 
     private static Holder<MobEffect> plain(String name) {
         return Holder.direct(new MobEffect(name, false));

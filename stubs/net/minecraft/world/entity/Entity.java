@@ -7,7 +7,6 @@ import javax.annotation.Nullable;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.nbt.CompoundTag;
-import net.minecraft.network.chat.Component;
 import net.minecraft.network.syncher.SynchedEntityData;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.sounds.SoundEvent;
@@ -21,7 +20,6 @@ import net.minecraft.world.damagesource.DamageSources;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.storage.ValueInput;
@@ -42,7 +40,6 @@ public abstract class Entity {
     protected final SynchedEntityData entityData;
     public int tickCount;
     public boolean horizontalCollision;
-    public boolean verticalCollision;
     /** Stand-in: no fluids are simulated; set this to put the entity "in water". */
     public boolean wasTouchingWater;
     public double xo;
@@ -75,8 +72,6 @@ public abstract class Entity {
 
     public EntityType<?> getType() { return type; }
     public Level level() { return level; }
-    public void setLevel(Level level) { this.level = level; }
-    public int getId() { return id; }
     public UUID getUUID() { return uuid; }
     public RandomSource getRandom() { return random; }
     /** Stand-in: replace this entity's random source (tests force rolls with it). */
@@ -109,7 +104,6 @@ public abstract class Entity {
     }
 
     public void snapTo(double x, double y, double z) { snapTo(x, y, z, getYRot(), getXRot()); }
-    public void snapTo(Vec3 pos) { snapTo(pos.x, pos.y, pos.z); }
 
     public void teleportTo(double x, double y, double z) { snapTo(x, y, z); }
 
@@ -117,7 +111,6 @@ public abstract class Entity {
     public void setYRot(float yRot) { this.yRot = yRot; }
     public float getXRot() { return xRot; }
     public void setXRot(float xRot) { this.xRot = Math.max(-90.0F, Math.min(90.0F, xRot)); }
-    public float getYHeadRot() { return yRot; }
     public void setYHeadRot(float yHeadRot) { }
 
     /** Stand-in helper: turn so that the view vector from the eyes points at target. */
@@ -145,7 +138,6 @@ public abstract class Entity {
     public float getEyeHeight() { return type.getEyeHeight(); }
     public double getEyeY() { return y + getEyeHeight(); }
     public Vec3 getEyePosition() { return new Vec3(x, getEyeY(), z); }
-    public Vec3 getEyePosition(float partialTick) { return getEyePosition(); }
 
     public AABB getBoundingBox() {
         double half = getBbWidth() / 2.0;
@@ -158,17 +150,14 @@ public abstract class Entity {
     }
 
     public double distanceToSqr(Entity other) { return distanceToSqr(other.x, other.y, other.z); }
-    public double distanceToSqr(Vec3 pos) { return distanceToSqr(pos.x, pos.y, pos.z); }
     public float distanceTo(Entity other) { return (float) Math.sqrt(distanceToSqr(other)); }
 
     // ---- motion (kept, not simulated) ----
     public Vec3 getDeltaMovement() { return deltaMovement; }
     public void setDeltaMovement(Vec3 motion) { this.deltaMovement = motion; }
-    public void setDeltaMovement(double dx, double dy, double dz) { setDeltaMovement(new Vec3(dx, dy, dz)); }
     public boolean isNoGravity() { return noGravity; }
     public void setNoGravity(boolean noGravity) { this.noGravity = noGravity; }
     public boolean onGround() { return onGround; }
-    public void setOnGround(boolean onGround) { this.onGround = onGround; }
     public boolean isInWater() { return wasTouchingWater; }
     public boolean onClimbable() { return false; }
 
@@ -210,7 +199,6 @@ public abstract class Entity {
     // ---- fire ----
     public boolean fireImmune() { return false; }
     public boolean isOnFire() { return !fireImmune() && remainingFireTicks > 0; }
-    public int getRemainingFireTicks() { return remainingFireTicks; }
     public void setRemainingFireTicks(int ticks) { this.remainingFireTicks = ticks; }
     public void clearFire() { setRemainingFireTicks(0); }
     public void igniteForSeconds(float seconds) { igniteForTicks((int) Math.floor(seconds * 20.0F)); }
@@ -258,7 +246,6 @@ public abstract class Entity {
     // ---- misc state ----
     public boolean isSpectator() { return false; }
     public boolean isInvisible() { return false; }
-    public Component getName() { return type.getDescription(); }
     public SoundSource getSoundSource() { return SoundSource.NEUTRAL; }
 
     public CompoundTag getPersistentData() {
@@ -277,11 +264,6 @@ public abstract class Entity {
     }
 
     // ---- drops ----
-    @Nullable
-    public ItemEntity spawnAtLocation(ServerLevel level, ItemLike item) {
-        return spawnAtLocation(level, new ItemStack(item), 0.0F);
-    }
-
     @Nullable
     public ItemEntity spawnAtLocation(ServerLevel level, ItemStack stack) {
         return spawnAtLocation(level, stack, 0.0F);
@@ -336,9 +318,6 @@ public abstract class Entity {
 
     public enum RemovalReason {
         KILLED,
-        DISCARDED,
-        UNLOADED_TO_CHUNK,
-        UNLOADED_WITH_PLAYER,
-        CHANGED_DIMENSION
+        DISCARDED
     }
 }

@@ -1,7 +1,6 @@
 // Stand-in for Minecraft (not the real game): an entity with health, attributes, effects, equipment and death loot.
 package net.minecraft.world.entity;
 
-import java.util.Collection;
 import java.util.EnumMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -140,7 +139,6 @@ public abstract class LivingEntity extends Entity {
     public boolean hasEffect(Holder<MobEffect> effect) { return activeEffects.containsKey(effect); }
     @Nullable
     public MobEffectInstance getEffect(Holder<MobEffect> effect) { return activeEffects.get(effect); }
-    public Collection<MobEffectInstance> getActiveEffects() { return activeEffects.values(); }
     public boolean removeEffect(Holder<MobEffect> effect) { return activeEffects.remove(effect) != null; }
 
     protected void tickEffects() {
@@ -363,8 +361,6 @@ public abstract class LivingEntity extends Entity {
     }
 
     // ---- looking ----
-    @Override
-    public float getYHeadRot() { return yHeadRot; }
     @Override
     public void setYHeadRot(float yHeadRot) { this.yHeadRot = yHeadRot; }
 

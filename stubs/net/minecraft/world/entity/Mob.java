@@ -63,7 +63,6 @@ public abstract class Mob extends LivingEntity {
     public LookControl getLookControl() { return lookControl; }
     public MoveControl getMoveControl() { return moveControl; }
     public int getMaxHeadXRot() { return 40; }
-    public int getHeadRotSpeed() { return 10; }
 
     /** Stand-in: no pathfinding, so the malus is not kept. */
     public void setPathfindingMalus(PathType type, float malus) {
@@ -82,7 +81,6 @@ public abstract class Mob extends LivingEntity {
     @Nullable
     public LivingEntity getTarget() { return target; }
     public void setTarget(@Nullable LivingEntity target) { this.target = target; }
-    public boolean isAggressive() { return aggressive; }
     public void setAggressive(boolean aggressive) { this.aggressive = aggressive; }
 
     public boolean isWithinMeleeAttackRange(LivingEntity target) {

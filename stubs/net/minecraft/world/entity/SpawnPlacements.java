@@ -15,9 +15,6 @@ public final class SpawnPlacements {
 
     private static final Map<EntityType<?>, Data> DATA = new HashMap<>();
 
-    private SpawnPlacements() {
-    }
-
     public static <T extends Entity> void register(EntityType<T> type, SpawnPlacementType placement, Heightmap.Types heightmap, SpawnPredicate<T> predicate) {
         DATA.put(type, new Data(placement, heightmap, predicate));
     }

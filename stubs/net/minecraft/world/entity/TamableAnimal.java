@@ -94,7 +94,6 @@ public abstract class TamableAnimal extends Animal {
 
     public boolean isOrderedToSit() { return orderedToSit; }
     public void setOrderedToSit(boolean orderedToSit) { this.orderedToSit = orderedToSit; }
-    public boolean isInSittingPose() { return flag(FLAG_SITTING); }
     public void setInSittingPose(boolean sitting) { setFlag(FLAG_SITTING, sitting); }
 
     /** Seven hearts (or smoke) around the head; fixed offsets, so no random rolls. */

@@ -13,20 +13,8 @@ import javax.annotation.Nullable;
 public abstract class AbstractContainerMenu {
     public final List<Slot> slots = new ArrayList<>();
     private final List<ContainerData> data = new ArrayList<>();
-    @Nullable
-    private final MenuType<?> menuType;
-    public final int containerId;
 
     protected AbstractContainerMenu(@Nullable MenuType<?> menuType, int containerId) {
-        this.menuType = menuType;
-        this.containerId = containerId;
-    }
-
-    public MenuType<?> getType() {
-        if (this.menuType == null) {
-            throw new UnsupportedOperationException("Unable to construct this menu by type");
-        }
-        return this.menuType;
     }
 
     protected static void checkContainerSize(Container container, int minSize) {

@@ -40,10 +40,6 @@ public class Slot {
         this.container.setChanged();
     }
 
-    public ItemStack remove(int amount) {
-        return this.container.removeItem(this.slot, amount);
-    }
-
     public void onTake(Player player, ItemStack stack) {
         this.setChanged();
     }

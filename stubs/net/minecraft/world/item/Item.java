@@ -39,13 +39,11 @@ public class Item implements ItemLike {
     private final ResourceKey<Item> id;
     private final DataComponentMap components;
     private final int maxDamage;
-    private final boolean fireResistant;
 
     public Item(Item.Properties properties) {
         this.id = properties.id;
         this.components = properties.components.build();
         this.maxDamage = properties.maxDamage;
-        this.fireResistant = properties.fireResistant;
     }
 
     /** The item placing the block (AIR when none). */
@@ -61,10 +59,6 @@ public class Item implements ItemLike {
 
     public DataComponentMap components() {
         return this.components;
-    }
-
-    public ItemStack getDefaultInstance() {
-        return new ItemStack(this);
     }
 
     public String getDescriptionId() {
@@ -87,10 +81,6 @@ public class Item implements ItemLike {
         return this.maxDamage > 0 && !this.components.has(DataComponents.UNBREAKABLE);
     }
 
-    public boolean isFireResistant() {
-        return this.fireResistant;
-    }
-
     public void inventoryTick(ItemStack stack, ServerLevel level, Entity entity, @Nullable EquipmentSlot slot) {
     }
 
@@ -110,10 +100,6 @@ public class Item implements ItemLike {
     public interface TooltipContext {
         TooltipContext EMPTY = new TooltipContext() {
         };
-
-        static TooltipContext of(@Nullable Level level) {
-            return EMPTY;
-        }
     }
 
     public static class Properties {

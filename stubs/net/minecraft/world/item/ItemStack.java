@@ -1,23 +1,19 @@
 // Stand-in for Minecraft (not the real game): a count of one item, with per-stack components and enchantments.
 package net.minecraft.world.item;
 
-import java.util.ArrayList;
 import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 
 import net.minecraft.core.Holder;
 import net.minecraft.core.component.DataComponentType;
 import net.minecraft.core.component.DataComponents;
-import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.item.component.TooltipDisplay;
 import net.minecraft.world.item.context.UseOnContext;
 import net.minecraft.world.item.enchantment.Enchantment;
 import net.minecraft.world.level.ItemLike;
@@ -96,18 +92,6 @@ public final class ItemStack {
         return value != null ? value : fallback;
     }
 
-    public boolean has(DataComponentType<?> type) {
-        return this.get(type) != null;
-    }
-
-    public <T> void set(DataComponentType<T> type, @Nullable T value) {
-        this.patch.put(type, value == null ? REMOVED : value);
-    }
-
-    public void remove(DataComponentType<?> type) {
-        this.patch.put(type, REMOVED);
-    }
-
     /** Stand-in: sets an enchantment level directly (0 removes it). */
     public void enchant(Holder<Enchantment> enchantment, int level) {
         if (level <= 0) {
@@ -151,17 +135,6 @@ public final class ItemStack {
         ItemStack part = this.copyWithCount(taken);
         this.shrink(taken);
         return part;
-    }
-
-    public Component getHoverName() {
-        return this.getItem().getName(this);
-    }
-
-    public List<Component> getTooltipLines(Item.TooltipContext context, @Nullable Player player, TooltipFlag flag) {
-        List<Component> lines = new ArrayList<>();
-        lines.add(this.getHoverName());
-        this.getItem().appendHoverText(this, context, TooltipDisplay.DEFAULT, lines::add, flag);
-        return lines;
     }
 
     public InteractionResult use(Level level, Player player, InteractionHand hand) {

@@ -34,14 +34,12 @@ import net.minecraft.world.level.block.entity.BlockEntityType;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.gameevent.GameEvent;
 import net.minecraft.world.phys.AABB;
-import net.minecraft.world.phys.Vec3;
 
 import javax.annotation.Nullable;
 
 public abstract class Level implements LevelAccessor {
     public static final ResourceKey<Level> OVERWORLD = ResourceKey.create(Registries.DIMENSION, Identifier.withDefaultNamespace("overworld"));
     public static final ResourceKey<Level> NETHER = ResourceKey.create(Registries.DIMENSION, Identifier.withDefaultNamespace("the_nether"));
-    public static final ResourceKey<Level> END = ResourceKey.create(Registries.DIMENSION, Identifier.withDefaultNamespace("the_end"));
 
     public record PlayedSound(SoundEvent sound, double x, double y, double z, float volume, float pitch, SoundSource source) {
     }
@@ -86,14 +84,12 @@ public abstract class Level implements LevelAccessor {
         return this.dimension;
     }
 
-    @Override
     public boolean isClientSide() {
         return this.clientSide;
     }
 
     // --- settings (stand-in setters) ---
 
-    @Override
     public RandomSource getRandom() {
         return this.random;
     }
@@ -110,12 +106,10 @@ public abstract class Level implements LevelAccessor {
         this.overworldClockTime = time;
     }
 
-    @Override
     public long getGameTime() {
         return this.gameTime;
     }
 
-    @Override
     public Difficulty getDifficulty() {
         return this.difficulty;
     }
@@ -124,7 +118,6 @@ public abstract class Level implements LevelAccessor {
         this.difficulty = difficulty;
     }
 
-    @Override
     public DifficultyInstance getCurrentDifficultyAt(BlockPos pos) {
         return new DifficultyInstance(this.difficulty, this.gameTime, 0L, 1.0F);
     }
@@ -150,7 +143,6 @@ public abstract class Level implements LevelAccessor {
         return RegistryAccess.BUILT_IN;
     }
 
-    @Override
     public int getMinY() {
         return -64;
     }
@@ -166,18 +158,15 @@ public abstract class Level implements LevelAccessor {
         this.brightness.get(layer).put(pos.immutable(), value);
     }
 
-    @Override
     public int getMaxLocalRawBrightness(BlockPos pos) {
         return this.getMaxLocalRawBrightness(pos, 0);
     }
 
-    @Override
     public int getMaxLocalRawBrightness(BlockPos pos, int skyDarken) {
         return Math.max(this.getBrightness(LightLayer.SKY, pos) - skyDarken, this.getBrightness(LightLayer.BLOCK, pos));
     }
 
     /** True where sky light is 15. */
-    @Override
     public boolean canSeeSky(BlockPos pos) {
         return this.getBrightness(LightLayer.SKY, pos) >= 15;
     }
@@ -190,7 +179,6 @@ public abstract class Level implements LevelAccessor {
     }
 
     /** Replacing a block with another block calls the old one's onRemove, then drops its block entity. */
-    @Override
     public boolean setBlock(BlockPos pos, BlockState state, int flags) {
         pos = pos.immutable();
         BlockState old = this.getBlockState(pos);
@@ -224,14 +212,9 @@ public abstract class Level implements LevelAccessor {
         return this.setBlock(pos, Blocks.AIR.defaultBlockState(), 3);
     }
 
-    public boolean isLoaded(BlockPos pos) {
-        return true;
-    }
-
     // --- block entities ---
 
     @Nullable
-    @Override
     public BlockEntity getBlockEntity(BlockPos pos) {
         return this.blockEntities.get(pos.immutable());
     }
@@ -291,10 +274,6 @@ public abstract class Level implements LevelAccessor {
         return list;
     }
 
-    public List<Entity> getEntities(@Nullable Entity except, AABB box) {
-        return this.getEntities(except, box, entity -> true);
-    }
-
     public <T extends Entity> List<T> getEntitiesOfClass(Class<T> type, AABB box, Predicate<? super T> predicate) {
         List<T> list = new ArrayList<>();
         for (Entity entity : this.getAllEntities()) {
@@ -349,7 +328,6 @@ public abstract class Level implements LevelAccessor {
 
     // --- recorded effects ---
 
-    @Override
     public void playSound(@Nullable Entity entity, BlockPos pos, SoundEvent sound, SoundSource source, float volume, float pitch) {
         this.playSound(entity, pos.getX() + 0.5, pos.getY() + 0.5, pos.getZ() + 0.5, sound, source, volume, pitch);
     }
@@ -358,22 +336,12 @@ public abstract class Level implements LevelAccessor {
         this.sounds.add(new PlayedSound(sound, x, y, z, volume, pitch, source));
     }
 
-    public void playSound(@Nullable Entity entity, double x, double y, double z, Holder<SoundEvent> sound, SoundSource source, float volume, float pitch) {
-        this.playSound(entity, x, y, z, sound.value(), source, volume, pitch);
-    }
-
-    @Override
     public void addParticle(ParticleOptions particle, double x, double y, double z, double dx, double dy, double dz) {
         this.particles.add(new SpawnedParticle(particle, x, y, z, dx, dy, dz, 1, 0.0));
     }
 
-    @Override
     public void gameEvent(@Nullable Entity entity, Holder<GameEvent> event, BlockPos pos) {
         this.gameEvents.add(new RecordedGameEvent(entity, event, pos.immutable()));
-    }
-
-    public void gameEvent(@Nullable Entity entity, Holder<GameEvent> event, Vec3 pos) {
-        this.gameEvent(entity, event, BlockPos.containing(pos.x, pos.y, pos.z));
     }
 
     // --- ticking ---

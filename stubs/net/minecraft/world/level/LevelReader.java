@@ -8,19 +8,5 @@ import net.minecraft.world.level.biome.Biome;
 public interface LevelReader extends BlockGetter {
     int getBrightness(LightLayer layer, BlockPos pos);
 
-    int getMaxLocalRawBrightness(BlockPos pos);
-
-    int getMaxLocalRawBrightness(BlockPos pos, int skyDarken);
-
-    boolean canSeeSky(BlockPos pos);
-
     Holder<Biome> getBiome(BlockPos pos);
-
-    int getMinY();
-
-    boolean isClientSide();
-
-    default boolean isEmptyBlock(BlockPos pos) {
-        return this.getBlockState(pos).isAir();
-    }
 }

@@ -109,12 +109,6 @@ public class ModConfigSpec {
             return add(new BooleanValue(path(path), defaultValue, takeComment(), raw -> raw instanceof Boolean b ? b : null));
         }
 
-        @SuppressWarnings("unchecked")
-        public <T> ConfigValue<T> define(String path, T defaultValue) {
-            return add(new ConfigValue<>(path(path), defaultValue, takeComment(),
-                    raw -> defaultValue.getClass().isInstance(raw) ? (T) raw : null));
-        }
-
         public DoubleValue defineInRange(String path, double defaultValue, double min, double max) {
             String range = "Range: " + min + " ~ " + max;
             String text = comment == null ? range : takeComment() + "\n" + range;

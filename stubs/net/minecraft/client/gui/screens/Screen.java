@@ -25,10 +25,6 @@ public abstract class Screen implements Renderable {
         this.title = title;
     }
 
-    public Component getTitle() {
-        return title;
-    }
-
     /** What the game calls when the screen is shown or resized: sets the size, drops old widgets, lays out anew. */
     public final void init(Minecraft minecraft, int width, int height) {
         this.minecraft = minecraft;
@@ -64,9 +60,5 @@ public abstract class Screen implements Renderable {
     /** Dims whatever is behind the screen. */
     public void extractBackground(GuiGraphicsExtractor graphics, int mouseX, int mouseY, float partialTick) {
         graphics.fillGradient(0, 0, width, height, 0xC0101010, 0xD0101010);
-    }
-
-    public void onClose() {
-        minecraft.gui.setScreen(null);
     }
 }

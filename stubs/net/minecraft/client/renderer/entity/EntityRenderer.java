@@ -14,10 +14,6 @@ public abstract class EntityRenderer<T extends Entity, S extends EntityRenderSta
     protected EntityRenderer(EntityRendererProvider.Context context) {
     }
 
-    public float getShadowRadius(S state) {
-        return shadowRadius;
-    }
-
     public abstract S createRenderState();
 
     /** A fresh state filled from the entity. */

@@ -13,16 +13,8 @@ public class ItemStackRenderState {
         this.stack = stack;
     }
 
-    public ItemStack getStack() {
-        return stack;
-    }
-
     public boolean isEmpty() {
         return stack.isEmpty();
-    }
-
-    public void clear() {
-        stack = ItemStack.EMPTY;
     }
 
     public void submit(PoseStack poseStack, SubmitNodeCollector collector, int light) {

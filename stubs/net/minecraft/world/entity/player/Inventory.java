@@ -17,9 +17,6 @@ public class Inventory implements Container {
         this.player = player;
     }
 
-    public NonNullList<ItemStack> getNonEquipmentItems() { return items; }
-    public int getSelectedSlot() { return selected; }
-
     public void setSelectedSlot(int slot) {
         if (slot < 0 || slot >= SELECTION_SIZE) {
             throw new IllegalArgumentException("Invalid selected slot " + slot);
@@ -29,30 +26,6 @@ public class Inventory implements Container {
 
     public ItemStack getSelectedItem() { return items.get(selected); }
     public void setSelectedItem(ItemStack stack) { items.set(selected, stack); }
-
-    /** Merges into matching stacks, then empty slots; shrinks the given stack by what fit. True if all fit. */
-    public boolean add(ItemStack stack) {
-        if (stack.isEmpty()) {
-            return false;
-        }
-        for (int i = 0; i < items.size() && !stack.isEmpty(); i++) {
-            ItemStack here = items.get(i);
-            if (!here.isEmpty() && ItemStack.isSameItemSameComponents(here, stack)) {
-                int moved = Math.min(stack.getCount(), getMaxStackSize(here) - here.getCount());
-                if (moved > 0) {
-                    here.grow(moved);
-                    stack.shrink(moved);
-                }
-            }
-        }
-        for (int i = 0; i < items.size() && !stack.isEmpty(); i++) {
-            if (items.get(i).isEmpty()) {
-                int moved = Math.min(stack.getCount(), getMaxStackSize(stack));
-                items.set(i, stack.split(moved));
-            }
-        }
-        return stack.isEmpty();
-    }
 
     @Override
     public int getContainerSize() { return items.size(); }

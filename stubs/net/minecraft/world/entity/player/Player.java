@@ -5,12 +5,10 @@ import java.util.OptionalInt;
 
 import javax.annotation.Nullable;
 
-import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.MenuProvider;
 import net.minecraft.world.damagesource.DamageSource;
-import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.LivingEntity;
@@ -49,12 +47,7 @@ public class Player extends LivingEntity {
     public Inventory getInventory() { return inventory; }
     public Abilities getAbilities() { return abilities; }
 
-    @Override
-    public Component getName() { return Component.literal(name); }
-
     // ---- game mode ----
-    public GameType getGameMode() { return gameMode; }
-
     /** Stand-in: sets the mode and the abilities that go with it. */
     public void setGameMode(GameType gameMode) {
         this.gameMode = gameMode;
@@ -111,14 +104,6 @@ public class Player extends LivingEntity {
         return !abilities.invulnerable && super.canBeSeenAsEnemy();
     }
 
-    /** Stand-in of a plain melee hit with the ATTACK_DAMAGE attribute. */
-    public void attack(Entity target) {
-        if (level() instanceof ServerLevel serverLevel
-                && target.hurtServer(serverLevel, damageSources().playerAttack(this), (float) getAttributeValue(Attributes.ATTACK_DAMAGE))) {
-            setLastHurtMob(target);
-        }
-    }
-
     @Override
     public SoundSource getSoundSource() { return SoundSource.PLAYERS; }
 
@@ -155,9 +140,6 @@ public class Player extends LivingEntity {
     public void stopSleepInBed(boolean wakeImmediately, boolean updateLevelForSleepingPlayers) {
         NeoForge.EVENT_BUS.post(new PlayerWakeUpEvent(this, wakeImmediately, updateLevelForSleepingPlayers));
         stopSleeping();
-    }
-
-    public void sendSystemMessage(Component message) {
     }
 
     @Override

@@ -2,9 +2,6 @@
 package net.minecraft.world.item.component;
 
 public final class Consumables {
-    private Consumables() {
-    }
-
     public static Consumable.Builder defaultFood() {
         return Consumable.builder();
     }

@@ -7,7 +7,4 @@ import net.minecraft.resources.ResourceKey;
 
 public final class Enchantments {
     public static final ResourceKey<Enchantment> LOOTING = ResourceKey.create(Registries.ENCHANTMENT, Identifier.withDefaultNamespace("looting"));
-
-    private Enchantments() {
-    }
 }

@@ -5,7 +5,4 @@ import net.minecraft.sounds.SoundEvents;
 
 public final class ArmorMaterials {
     public static final ArmorMaterial LEATHER = new ArmorMaterial(5, SoundEvents.ARMOR_EQUIP_LEATHER, EquipmentAssets.LEATHER);
-
-    private ArmorMaterials() {
-    }
 }

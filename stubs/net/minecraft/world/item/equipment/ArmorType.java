@@ -4,11 +4,7 @@ package net.minecraft.world.item.equipment;
 import net.minecraft.world.entity.EquipmentSlot;
 
 public enum ArmorType {
-    HELMET(EquipmentSlot.HEAD, 11),
-    CHESTPLATE(EquipmentSlot.CHEST, 16),
-    LEGGINGS(EquipmentSlot.LEGS, 15),
-    BOOTS(EquipmentSlot.FEET, 13),
-    BODY(EquipmentSlot.BODY, 16);
+    LEGGINGS(EquipmentSlot.LEGS, 15);
 
     private final EquipmentSlot slot;
     private final int unitDurability;

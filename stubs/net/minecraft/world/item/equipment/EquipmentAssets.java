@@ -8,7 +8,4 @@ import net.minecraft.resources.ResourceKey;
 public final class EquipmentAssets {
     public static final ResourceKey<Registry<EquipmentAsset>> ROOT_ID = ResourceKey.createRegistryKey(Identifier.withDefaultNamespace("equipment_asset"));
     public static final ResourceKey<EquipmentAsset> LEATHER = ResourceKey.create(ROOT_ID, Identifier.withDefaultNamespace("leather"));
-
-    private EquipmentAssets() {
-    }
 }

@@ -14,11 +14,6 @@ import net.minecraft.world.level.material.MapColor;
 public class Blocks {
     public static final Block AIR = register("air", Block::new, BlockBehaviour.Properties.of().noCollision().air());
     public static final Block STONE = register("stone", Block::new, BlockBehaviour.Properties.of().mapColor(MapColor.STONE).strength(1.5F, 6.0F));
-    public static final Block GRASS_BLOCK = register("grass_block", Block::new, BlockBehaviour.Properties.of().mapColor(MapColor.GRASS).strength(0.6F));
-    public static final Block DIRT = register("dirt", Block::new, BlockBehaviour.Properties.of().mapColor(MapColor.DIRT).strength(0.5F));
-    // Its top is lower than a full block, so nothing spawns on it.
-    public static final Block FARMLAND = register("farmland", Block::new, BlockBehaviour.Properties.of().mapColor(MapColor.DIRT).strength(0.6F)
-            .isValidSpawn((state, level, pos, type) -> false));
     public static final Block WHEAT = register("wheat", CropBlock::new, BlockBehaviour.Properties.of().mapColor(MapColor.PLANT).noCollision());
     public static final Block BEETROOTS = register("beetroots", CropBlock::new, BlockBehaviour.Properties.of().mapColor(MapColor.PLANT).noCollision());
     public static final Block COCOA = register("cocoa", Block::new, BlockBehaviour.Properties.of().mapColor(MapColor.PLANT).strength(0.2F, 3.0F).noOcclusion());

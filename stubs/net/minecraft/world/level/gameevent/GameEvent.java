@@ -5,6 +5,5 @@ import net.minecraft.core.Holder;
 
 public record GameEvent(String name) {
     public static final Holder<GameEvent> BLOCK_PLACE = Holder.direct(new GameEvent("block_place"));
-    public static final Holder<GameEvent> BLOCK_DESTROY = Holder.direct(new GameEvent("block_destroy"));
     public static final Holder<GameEvent> ENTITY_PLACE = Holder.direct(new GameEvent("entity_place"));
 }

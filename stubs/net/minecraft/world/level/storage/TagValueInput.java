@@ -4,7 +4,6 @@ package net.minecraft.world.level.storage;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
-import java.util.Optional;
 
 import net.minecraft.nbt.CompoundTag;
 
@@ -26,11 +25,6 @@ public class TagValueInput implements ValueInput {
     }
 
     @Override
-    public long getLongOr(String key, long fallback) {
-        return this.tag.getLongOr(key, fallback);
-    }
-
-    @Override
     public float getFloatOr(String key, float fallback) {
         return this.tag.getFloatOr(key, fallback);
     }
@@ -46,16 +40,6 @@ public class TagValueInput implements ValueInput {
     }
 
     @Override
-    public Optional<ValueInput> child(String key) {
-        return this.tag.contains(key) ? Optional.of(new TagValueInput(this.tag.getCompoundOrEmpty(key))) : Optional.empty();
-    }
-
-    @Override
-    public ValueInput childOrEmpty(String key) {
-        return new TagValueInput(this.tag.getCompoundOrEmpty(key));
-    }
-
-    @Override
     public ValueInputList childrenListOrEmpty(String key) {
         CompoundTag list = this.tag.getCompoundOrEmpty(key);
         List<ValueInput> children = new ArrayList<>();
@@ -63,11 +47,6 @@ public class TagValueInput implements ValueInput {
             children.add(new TagValueInput(list.getCompoundOrEmpty(String.valueOf(i))));
         }
         return new ValueInputList() {
-            @Override
-            public boolean isEmpty() {
-                return children.isEmpty();
-            }
-
             @Override
             public Iterator<ValueInput> iterator() {
                 return children.iterator();

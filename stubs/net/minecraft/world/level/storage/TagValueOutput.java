@@ -29,11 +29,6 @@ public class TagValueOutput implements ValueOutput {
     }
 
     @Override
-    public void putLong(String key, long value) {
-        this.tag.putLong(key, value);
-    }
-
-    @Override
     public void putFloat(String key, float value) {
         this.tag.putFloat(key, value);
     }
@@ -48,18 +43,6 @@ public class TagValueOutput implements ValueOutput {
         this.tag.putString(key, value);
     }
 
-    @Override
-    public void discard(String key) {
-        this.tag.remove(key);
-    }
-
-    @Override
-    public ValueOutput child(String key) {
-        CompoundTag child = new CompoundTag();
-        this.tag.put(key, child);
-        return new TagValueOutput(child);
-    }
-
     // A list is kept as a compound whose keys are "0", "1", ... in order.
     @Override
     public ValueOutputList childrenList(String key) {
@@ -71,11 +54,6 @@ public class TagValueOutput implements ValueOutput {
                 CompoundTag child = new CompoundTag();
                 list.put(String.valueOf(list.keySet().size()), child);
                 return new TagValueOutput(child);
-            }
-
-            @Override
-            public boolean isEmpty() {
-                return list.keySet().isEmpty();
             }
         };
     }

@@ -1,14 +1,10 @@
 // Stand-in for Minecraft (not the real game): where saved data is read from.
 package net.minecraft.world.level.storage;
 
-import java.util.Optional;
-
 public interface ValueInput {
     boolean getBooleanOr(String key, boolean fallback);
 
     int getIntOr(String key, int fallback);
-
-    long getLongOr(String key, long fallback);
 
     float getFloatOr(String key, float fallback);
 
@@ -16,13 +12,8 @@ public interface ValueInput {
 
     String getStringOr(String key, String fallback);
 
-    Optional<ValueInput> child(String key);
-
-    ValueInput childOrEmpty(String key);
-
     ValueInputList childrenListOrEmpty(String key);
 
     interface ValueInputList extends Iterable<ValueInput> {
-        boolean isEmpty();
     }
 }

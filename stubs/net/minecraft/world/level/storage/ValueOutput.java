@@ -6,23 +6,15 @@ public interface ValueOutput {
 
     void putInt(String key, int value);
 
-    void putLong(String key, long value);
-
     void putFloat(String key, float value);
 
     void putDouble(String key, double value);
 
     void putString(String key, String value);
 
-    void discard(String key);
-
-    ValueOutput child(String key);
-
     ValueOutputList childrenList(String key);
 
     interface ValueOutputList {
         ValueOutput addChild();
-
-        boolean isEmpty();
     }
 }

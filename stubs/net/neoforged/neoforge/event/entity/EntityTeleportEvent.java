@@ -7,21 +7,15 @@ import net.neoforged.bus.api.Event;
 import net.neoforged.bus.api.ICancellableEvent;
 
 public class EntityTeleportEvent extends Event implements ICancellableEvent {
-    private final Entity entity;
     private final double targetX;
     private final double targetY;
     private final double targetZ;
 
     // The level is taken as the project passes it; the stand-in does not keep it.
     public EntityTeleportEvent(Entity entity, ServerLevel level, double targetX, double targetY, double targetZ) {
-        this.entity = entity;
         this.targetX = targetX;
         this.targetY = targetY;
         this.targetZ = targetZ;
-    }
-
-    public Entity getEntity() {
-        return entity;
     }
 
     public double getTargetX() {

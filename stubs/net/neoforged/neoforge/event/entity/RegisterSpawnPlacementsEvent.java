@@ -12,7 +12,7 @@ import net.minecraft.world.level.levelgen.Heightmap;
 import net.neoforged.bus.api.Event;
 
 public class RegisterSpawnPlacementsEvent extends Event {
-    public enum Operation { OR, AND, REPLACE }
+    public enum Operation { REPLACE }
 
     private final List<EntityType<?>> types = new ArrayList<>();
 

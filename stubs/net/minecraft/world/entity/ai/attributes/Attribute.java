@@ -18,10 +18,6 @@ public class Attribute {
         return defaultValue;
     }
 
-    public String getDescriptionId() {
-        return descriptionId;
-    }
-
     public double sanitizeValue(double value) {
         return Double.isNaN(value) ? minValue : Math.max(minValue, Math.min(maxValue, value));
     }

@@ -18,18 +18,6 @@ public class AttributeSupplier {
         return new Builder();
     }
 
-    public double getBaseValue(Holder<Attribute> attribute) {
-        Double v = values.get(attribute);
-        if (v == null) {
-            throw new IllegalArgumentException("Can't find attribute " + attribute.value());
-        }
-        return v;
-    }
-
-    public double getValue(Holder<Attribute> attribute) {
-        return attribute.value().sanitizeValue(getBaseValue(attribute));
-    }
-
     /** Stand-in: the attributes with their base values, in insertion order. */
     public Map<Holder<Attribute>, Double> values() {
         return values;

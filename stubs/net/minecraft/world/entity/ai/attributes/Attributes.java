@@ -14,9 +14,6 @@ public final class Attributes {
     public static final Holder<Attribute> ATTACK_SPEED = register("attack_speed", 4.0, 0.0, 1024.0);
     public static final Holder<Attribute> ARMOR = register("armor", 0.0, 0.0, 30.0);
 
-    private Attributes() {
-    }
-
     private static Holder<Attribute> register(String name, double def, double min, double max) {
         return Holder.direct(new Attribute("attribute.name." + name, def, min, max));
     }

@@ -17,9 +17,6 @@ public final class DefaultAttributes {
         SUPPLIERS.put(EntityType.VILLAGER, Villager.createAttributes().build());
     }
 
-    private DefaultAttributes() {
-    }
-
     public static AttributeSupplier getSupplier(EntityType<? extends LivingEntity> type) {
         AttributeSupplier supplier = SUPPLIERS.get(type);
         if (supplier == null) {

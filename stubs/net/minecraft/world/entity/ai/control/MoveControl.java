@@ -4,7 +4,6 @@ package net.minecraft.world.entity.ai.control;
 import net.minecraft.world.entity.Mob;
 
 public class MoveControl {
-    protected final Mob mob;
     protected double wantedX;
     protected double wantedY;
     protected double wantedZ;
@@ -12,7 +11,6 @@ public class MoveControl {
     private boolean hasWanted;
 
     public MoveControl(Mob mob) {
-        this.mob = mob;
     }
 
     public void setWantedPosition(double x, double y, double z, double speed) {
@@ -22,12 +20,6 @@ public class MoveControl {
         this.speedModifier = speed;
         this.hasWanted = true;
     }
-
-    public boolean hasWanted() { return hasWanted; }
-    public double getWantedX() { return wantedX; }
-    public double getWantedY() { return wantedY; }
-    public double getWantedZ() { return wantedZ; }
-    public double getSpeedModifier() { return speedModifier; }
 
     public void tick() {
     }

@@ -25,10 +25,6 @@ public abstract class Goal {
     public void stop() {
     }
 
-    public boolean requiresUpdateEveryTick() {
-        return false;
-    }
-
     public void tick() {
     }
 
@@ -43,10 +39,6 @@ public abstract class Goal {
 
     /** Stand-in: every goal ticks every tick here, so delays are not halved. */
     protected int adjustedTickDelay(int ticks) {
-        return ticks;
-    }
-
-    protected static int reducedTickDelay(int ticks) {
         return ticks;
     }
 

@@ -54,11 +54,6 @@ public abstract class MoveToBlockGoal extends Goal {
     }
 
     @Override
-    public boolean requiresUpdateEveryTick() {
-        return true;
-    }
-
-    @Override
     public void tick() {
         BlockPos target = getMoveToTarget();
         double dx = target.getX() + 0.5 - mob.getX(), dy = target.getY() + 0.5 - mob.getY(), dz = target.getZ() + 0.5 - mob.getZ();
@@ -73,10 +68,6 @@ public abstract class MoveToBlockGoal extends Goal {
             reachedTarget = true;
             tryTicks--;
         }
-    }
-
-    protected boolean isReachedTarget() {
-        return reachedTarget;
     }
 
     /** Scans searchRange around the mob horizontally and verticalSearchStart..verticalSearchRange vertically (both signs). */

@@ -7,9 +7,6 @@ public class WaterAvoidingRandomStrollGoal extends Goal {
     public WaterAvoidingRandomStrollGoal(PathfinderMob mob, double speedModifier) {
     }
 
-    public WaterAvoidingRandomStrollGoal(PathfinderMob mob, double speedModifier, float probability) {
-    }
-
     @Override
     public boolean canUse() {
         return false;

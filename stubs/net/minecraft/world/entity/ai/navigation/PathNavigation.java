@@ -39,8 +39,6 @@ public abstract class PathNavigation {
     }
 
     public boolean isDone() { return targetPos == null; }
-    @Nullable
-    public BlockPos getTargetPos() { return targetPos; }
 
     public void tick() {
     }
@@ -50,7 +48,5 @@ public abstract class PathNavigation {
     }
 
     public void setCanFloat(boolean canFloat) { this.canFloat = canFloat; }
-    public boolean canFloat() { return canFloat; }
     public void setCanOpenDoors(boolean canOpenDoors) { this.canOpenDoors = canOpenDoors; }
-    public boolean canOpenDoors() { return canOpenDoors; }
 }

@@ -98,10 +98,5 @@ public abstract class BlockBehaviour {
             this.isAir = true;
             return this;
         }
-
-        public Properties isValidSpawn(StateArgumentPredicate<EntityType<?>> predicate) {
-            this.isValidSpawn = predicate;
-            return this;
-        }
     }
 }

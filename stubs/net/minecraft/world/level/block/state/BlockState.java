@@ -69,10 +69,6 @@ public final class BlockState {
         return this.block.properties().isAir;
     }
 
-    public boolean hasProperty(Property<?> property) {
-        return this.values.containsKey(property);
-    }
-
     @SuppressWarnings("unchecked")
     public <T extends Comparable<T>> T getValue(Property<T> property) {
         Comparable<?> value = this.values.get(property);

@@ -8,16 +8,10 @@ import java.util.List;
 import net.minecraft.world.level.block.state.properties.Property;
 
 public class StateDefinition<O, S> {
-    private final O owner;
     private final List<Property<?>> properties;
 
     private StateDefinition(O owner, List<Property<?>> properties) {
-        this.owner = owner;
         this.properties = List.copyOf(properties);
-    }
-
-    public O getOwner() {
-        return this.owner;
     }
 
     public List<Property<?>> getProperties() {

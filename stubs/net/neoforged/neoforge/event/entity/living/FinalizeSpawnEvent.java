@@ -12,28 +12,16 @@ import net.neoforged.bus.api.Event;
 
 public class FinalizeSpawnEvent extends Event {
     private final Mob entity;
-    private final ServerLevelAccessor level;
-    private final EntitySpawnReason spawnType;
     private boolean spawnCancelled;
 
     // Position, difficulty, group data and spawner (last, untyped here) are taken as the real event takes them but not kept.
     public FinalizeSpawnEvent(Mob entity, ServerLevelAccessor level, double x, double y, double z, DifficultyInstance difficulty,
             EntitySpawnReason spawnType, @Nullable SpawnGroupData spawnData, @Nullable Object spawner) {
         this.entity = entity;
-        this.level = level;
-        this.spawnType = spawnType;
     }
 
     public Mob getEntity() {
         return entity;
-    }
-
-    public ServerLevelAccessor getLevel() {
-        return level;
-    }
-
-    public EntitySpawnReason getSpawnType() {
-        return spawnType;
     }
 
     public boolean isSpawnCancelled() {
