@@ -153,7 +153,7 @@ public class Item implements ItemLike {
         public Properties humanoidArmor(ArmorMaterial material, ArmorType type) {
             this.component(DataComponents.EQUIPPABLE, Equippable.builder(type.getSlot())
                     .setEquipSound(material.equipSound()).setAsset(material.assetId()).build());
-            return this.durability(type.getDurability(material.durability()));
+            return this.durability(material.durability());
         }
 
         public Properties jukeboxPlayable(ResourceKey<JukeboxSong> song) {

@@ -1,7 +1,7 @@
-// Stand-in for Minecraft (not the real game): tool tiers (durability, speed, damage bonus, enchantability).
+// Stand-in for Minecraft (not the real game): tool tiers; only a durability of our own (the stand-in reads only that it is above 0).
 package net.minecraft.world.item;
 
-public record ToolMaterial(int durability, float speed, float attackDamageBonus, int enchantmentValue) {
-    public static final ToolMaterial DIAMOND = new ToolMaterial(1561, 8.0F, 3.0F, 10);
-    public static final ToolMaterial NETHERITE = new ToolMaterial(2031, 9.0F, 4.0F, 15);
+public record ToolMaterial(int durability) {
+    public static final ToolMaterial DIAMOND = new ToolMaterial(1);
+    public static final ToolMaterial NETHERITE = new ToolMaterial(1);
 }

@@ -4,5 +4,5 @@ package net.minecraft.world.item.equipment;
 import net.minecraft.sounds.SoundEvents;
 
 public final class ArmorMaterials {
-    public static final ArmorMaterial LEATHER = new ArmorMaterial(5, SoundEvents.ARMOR_EQUIP_LEATHER, EquipmentAssets.LEATHER);
+    public static final ArmorMaterial LEATHER = new ArmorMaterial(1, SoundEvents.ARMOR_EQUIP_LEATHER, EquipmentAssets.LEATHER);
 }

@@ -1,24 +1,18 @@
-// Stand-in for Minecraft (not the real game): armor pieces, their slot and durability multiplier.
+// Stand-in for Minecraft (not the real game): armor pieces and their slot.
 package net.minecraft.world.item.equipment;
 
 import net.minecraft.world.entity.EquipmentSlot;
 
 public enum ArmorType {
-    LEGGINGS(EquipmentSlot.LEGS, 15);
+    LEGGINGS(EquipmentSlot.LEGS);
 
     private final EquipmentSlot slot;
-    private final int unitDurability;
 
-    ArmorType(EquipmentSlot slot, int unitDurability) {
+    ArmorType(EquipmentSlot slot) {
         this.slot = slot;
-        this.unitDurability = unitDurability;
     }
 
     public EquipmentSlot getSlot() {
         return slot;
-    }
-
-    public int getDurability(int baseDurability) {
-        return unitDurability * baseDurability;
     }
 }

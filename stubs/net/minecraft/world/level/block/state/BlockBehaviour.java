@@ -43,9 +43,6 @@ public abstract class BlockBehaviour {
 
     public static class Properties {
         ResourceKey<Block> id;
-        MapColor mapColor = MapColor.NONE;
-        float destroyTime;
-        float explosionResistance;
         boolean hasCollision = true;
         boolean canOcclude = true;
         boolean isAir;
@@ -68,19 +65,13 @@ public abstract class BlockBehaviour {
             return this.id;
         }
 
+        /** Stand-in: map colour, hardness and resistance are accepted and not kept. */
         public Properties mapColor(MapColor color) {
-            this.mapColor = color;
-            return this;
-        }
-
-        public Properties strength(float destroyTime, float explosionResistance) {
-            this.destroyTime = destroyTime;
-            this.explosionResistance = explosionResistance;
             return this;
         }
 
         public Properties strength(float strength) {
-            return this.strength(strength, strength);
+            return this;
         }
 
         public Properties noOcclusion() {
