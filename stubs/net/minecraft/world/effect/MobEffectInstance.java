@@ -10,9 +10,6 @@ public class MobEffectInstance {
     private final Holder<MobEffect> effect;
     private int duration;
     private int amplifier;
-    private boolean ambient;
-    private boolean visible;
-    private boolean showIcon;
 
     public MobEffectInstance(Holder<MobEffect> effect, int duration) {
         this(effect, duration, 0);
@@ -30,9 +27,6 @@ public class MobEffectInstance {
         this.effect = effect;
         this.duration = duration;
         this.amplifier = amplifier;
-        this.ambient = ambient;
-        this.visible = visible;
-        this.showIcon = showIcon;
     }
 
     public Holder<MobEffect> getEffect() { return effect; }
@@ -51,11 +45,6 @@ public class MobEffectInstance {
                 && (other.isInfiniteDuration() || other.duration > duration)) {
             duration = other.duration;
             changed = true;
-        }
-        if (changed) {
-            ambient = other.ambient;
-            visible = other.visible;
-            showIcon = other.showIcon;
         }
         return changed;
     }

@@ -42,9 +42,6 @@ public abstract class Entity {
     public boolean horizontalCollision;
     /** Stand-in: no fluids are simulated; set this to put the entity "in water". */
     public boolean wasTouchingWater;
-    public double xo;
-    public double yo;
-    public double zo;
     private double x;
     private double y;
     private double z;
@@ -96,9 +93,6 @@ public abstract class Entity {
 
     public void snapTo(double x, double y, double z, float yRot, float xRot) {
         setPos(x, y, z);
-        this.xo = x;
-        this.yo = y;
-        this.zo = z;
         setYRot(yRot);
         setXRot(xRot);
     }
@@ -175,9 +169,6 @@ public abstract class Entity {
 
     public void baseTick() {
         tickCount++;
-        xo = x;
-        yo = y;
-        zo = z;
         if (isInWater()) {
             clearFire();
         }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft (not the real game): an entity type (factory, category, size) and its spawn helpers.
+// Stand-in for Minecraft (not the real game): an entity type (factory, size) and its spawn helpers.
 package net.minecraft.world.entity;
 
 import javax.annotation.Nullable;
@@ -108,18 +108,16 @@ public class EntityType<T extends Entity> {
 
     public static class Builder<T extends Entity> {
         private final EntityFactory<T> factory;
-        private final MobCategory category;
         private float width = 0.6F;
         private float height = 1.8F;
         private float eyeHeight = -1.0F;
 
-        private Builder(EntityFactory<T> factory, MobCategory category) {
+        private Builder(EntityFactory<T> factory) {
             this.factory = factory;
-            this.category = category;
         }
 
         public static <T extends Entity> Builder<T> of(EntityFactory<T> factory, MobCategory category) {
-            return new Builder<>(factory, category);
+            return new Builder<>(factory);
         }
 
         public Builder<T> sized(float width, float height) {

@@ -51,7 +51,6 @@ public abstract class LivingEntity extends Entity {
     public int deathTime;
     public boolean swinging;
     public int swingTime;
-    public InteractionHand swingingArm = InteractionHand.MAIN_HAND;
     public float attackAnim;
     public float oAttackAnim;
     protected boolean dead;
@@ -215,7 +214,6 @@ public abstract class LivingEntity extends Entity {
         if (!swinging || swingTime >= SWING_DURATION / 2 || swingTime < 0) {
             swingTime = -1;
             swinging = true;
-            swingingArm = hand;
         }
     }
 

@@ -36,7 +36,6 @@ public abstract class Mob extends LivingEntity {
     @Nullable
     private LivingEntity target;
     private boolean persistenceRequired;
-    private boolean aggressive;
 
     protected Mob(EntityType<? extends Mob> type, Level level) {
         super(type, level);
@@ -81,7 +80,7 @@ public abstract class Mob extends LivingEntity {
     @Nullable
     public LivingEntity getTarget() { return target; }
     public void setTarget(@Nullable LivingEntity target) { this.target = target; }
-    public void setAggressive(boolean aggressive) { this.aggressive = aggressive; }
+    public void setAggressive(boolean aggressive) { }
 
     public boolean isWithinMeleeAttackRange(LivingEntity target) {
         double reach = getBbWidth() * 2.0F;

@@ -30,7 +30,6 @@ public abstract class AbstractContainerMenu {
     }
 
     protected Slot addSlot(Slot slot) {
-        slot.index = this.slots.size();
         this.slots.add(slot);
         return slot;
     }

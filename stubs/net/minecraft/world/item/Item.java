@@ -107,7 +107,6 @@ public class Item implements ItemLike {
         @Nullable
         ResourceKey<Item> id;
         int maxDamage;
-        boolean fireResistant;
         @Nullable
         EntityType<?> spawnEggType;
 
@@ -135,7 +134,6 @@ public class Item implements ItemLike {
         }
 
         public Properties fireResistant() {
-            this.fireResistant = true;
             return this;
         }
 

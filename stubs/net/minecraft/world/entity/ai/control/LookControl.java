@@ -6,11 +6,8 @@ import net.minecraft.world.entity.Mob;
 
 public class LookControl {
     protected final Mob mob;
-    protected float yMaxRotSpeed;
-    protected float xMaxRotAngle;
     protected int lookAtCooldown;
     protected double wantedX;
-    protected double wantedY;
     protected double wantedZ;
 
     public LookControl(Mob mob) {
@@ -21,10 +18,7 @@ public class LookControl {
 
     public void setLookAt(double x, double y, double z, float yMax, float xMax) {
         this.wantedX = x;
-        this.wantedY = y;
         this.wantedZ = z;
-        this.yMaxRotSpeed = yMax;
-        this.xMaxRotAngle = xMax;
         this.lookAtCooldown = 2;
     }
 

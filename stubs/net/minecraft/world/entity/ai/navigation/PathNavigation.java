@@ -12,11 +12,8 @@ import net.minecraft.world.level.Level;
 public abstract class PathNavigation {
     protected final Mob mob;
     protected final Level level;
-    protected double speedModifier;
     @Nullable
     private BlockPos targetPos;
-    private boolean canFloat;
-    private boolean canOpenDoors;
 
     protected PathNavigation(Mob mob, Level level) {
         this.mob = mob;
@@ -25,7 +22,6 @@ public abstract class PathNavigation {
 
     public boolean moveTo(double x, double y, double z, double speed) {
         targetPos = BlockPos.containing(x, y, z);
-        speedModifier = speed;
         mob.getMoveControl().setWantedPosition(x, y, z, speed);
         return true;
     }
@@ -47,6 +43,6 @@ public abstract class PathNavigation {
         return level.getBlockState(pos.below()).is(BlockTags.BLOCKS_MOTION);
     }
 
-    public void setCanFloat(boolean canFloat) { this.canFloat = canFloat; }
-    public void setCanOpenDoors(boolean canOpenDoors) { this.canOpenDoors = canOpenDoors; }
+    public void setCanFloat(boolean canFloat) { }
+    public void setCanOpenDoors(boolean canOpenDoors) { }
 }

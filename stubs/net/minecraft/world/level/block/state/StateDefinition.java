@@ -10,7 +10,7 @@ import net.minecraft.world.level.block.state.properties.Property;
 public class StateDefinition<O, S> {
     private final List<Property<?>> properties;
 
-    private StateDefinition(O owner, List<Property<?>> properties) {
+    private StateDefinition(List<Property<?>> properties) {
         this.properties = List.copyOf(properties);
     }
 
@@ -19,11 +19,9 @@ public class StateDefinition<O, S> {
     }
 
     public static class Builder<O, S> {
-        private final O owner;
         private final List<Property<?>> properties = new ArrayList<>();
 
         public Builder(O owner) {
-            this.owner = owner;
         }
 
         public Builder<O, S> add(Property<?>... added) {
@@ -32,7 +30,7 @@ public class StateDefinition<O, S> {
         }
 
         public StateDefinition<O, S> create() {
-            return new StateDefinition<>(this.owner, this.properties);
+            return new StateDefinition<>(this.properties);
         }
     }
 }
