@@ -10,9 +10,6 @@ public class MobEffectInstance {
     private final Holder<MobEffect> effect;
     private int duration;
     private int amplifier;
-    private boolean ambient;
-    private boolean visible;
-    private boolean showIcon;
 
     public MobEffectInstance(Holder<MobEffect> effect, int duration) {
         this(effect, duration, 0);
@@ -30,17 +27,11 @@ public class MobEffectInstance {
         this.effect = effect;
         this.duration = duration;
         this.amplifier = amplifier;
-        this.ambient = ambient;
-        this.visible = visible;
-        this.showIcon = showIcon;
     }
 
     public Holder<MobEffect> getEffect() { return effect; }
     public int getDuration() { return duration; }
     public int getAmplifier() { return amplifier; }
-    public boolean isAmbient() { return ambient; }
-    public boolean isVisible() { return visible; }
-    public boolean showIcon() { return showIcon; }
     public boolean isInfiniteDuration() { return duration == INFINITE_DURATION; }
 
     /** Takes over a stronger amplifier, or a longer duration at the same amplifier; true if changed. */
@@ -54,11 +45,6 @@ public class MobEffectInstance {
                 && (other.isInfiniteDuration() || other.duration > duration)) {
             duration = other.duration;
             changed = true;
-        }
-        if (changed) {
-            ambient = other.ambient;
-            visible = other.visible;
-            showIcon = other.showIcon;
         }
         return changed;
     }

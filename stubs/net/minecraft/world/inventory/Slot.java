@@ -8,7 +8,6 @@ import net.minecraft.world.item.ItemStack;
 public class Slot {
     private final int slot;
     public final Container container;
-    public int index;
     public final int x;
     public final int y;
 
@@ -38,10 +37,6 @@ public class Slot {
 
     public void setChanged() {
         this.container.setChanged();
-    }
-
-    public ItemStack remove(int amount) {
-        return this.container.removeItem(this.slot, amount);
     }
 
     public void onTake(Player player, ItemStack stack) {

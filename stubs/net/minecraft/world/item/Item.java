@@ -39,13 +39,11 @@ public class Item implements ItemLike {
     private final ResourceKey<Item> id;
     private final DataComponentMap components;
     private final int maxDamage;
-    private final boolean fireResistant;
 
     public Item(Item.Properties properties) {
         this.id = properties.id;
         this.components = properties.components.build();
         this.maxDamage = properties.maxDamage;
-        this.fireResistant = properties.fireResistant;
     }
 
     /** The item placing the block (AIR when none). */
@@ -61,10 +59,6 @@ public class Item implements ItemLike {
 
     public DataComponentMap components() {
         return this.components;
-    }
-
-    public ItemStack getDefaultInstance() {
-        return new ItemStack(this);
     }
 
     public String getDescriptionId() {
@@ -87,10 +81,6 @@ public class Item implements ItemLike {
         return this.maxDamage > 0 && !this.components.has(DataComponents.UNBREAKABLE);
     }
 
-    public boolean isFireResistant() {
-        return this.fireResistant;
-    }
-
     public void inventoryTick(ItemStack stack, ServerLevel level, Entity entity, @Nullable EquipmentSlot slot) {
     }
 
@@ -110,10 +100,6 @@ public class Item implements ItemLike {
     public interface TooltipContext {
         TooltipContext EMPTY = new TooltipContext() {
         };
-
-        static TooltipContext of(@Nullable Level level) {
-            return EMPTY;
-        }
     }
 
     public static class Properties {
@@ -121,7 +107,6 @@ public class Item implements ItemLike {
         @Nullable
         ResourceKey<Item> id;
         int maxDamage;
-        boolean fireResistant;
         @Nullable
         EntityType<?> spawnEggType;
 
@@ -149,7 +134,6 @@ public class Item implements ItemLike {
         }
 
         public Properties fireResistant() {
-            this.fireResistant = true;
             return this;
         }
 
@@ -167,7 +151,7 @@ public class Item implements ItemLike {
         public Properties humanoidArmor(ArmorMaterial material, ArmorType type) {
             this.component(DataComponents.EQUIPPABLE, Equippable.builder(type.getSlot())
                     .setEquipSound(material.equipSound()).setAsset(material.assetId()).build());
-            return this.durability(type.getDurability(material.durability()));
+            return this.durability(material.durability());
         }
 
         public Properties jukeboxPlayable(ResourceKey<JukeboxSong> song) {

@@ -14,10 +14,6 @@ public abstract class EntityRenderer<T extends Entity, S extends EntityRenderSta
     protected EntityRenderer(EntityRendererProvider.Context context) {
     }
 
-    public float getShadowRadius(S state) {
-        return shadowRadius;
-    }
-
     public abstract S createRenderState();
 
     /** A fresh state filled from the entity. */
@@ -28,10 +24,6 @@ public abstract class EntityRenderer<T extends Entity, S extends EntityRenderSta
     }
 
     public void extractRenderState(T entity, S state, float partialTick) {
-        state.entityType = entity.getType();
-        state.x = entity.getX();
-        state.y = entity.getY();
-        state.z = entity.getZ();
         state.ageInTicks = entity.tickCount + partialTick;
         state.isInvisible = entity.isInvisible();
     }

@@ -1,28 +1,18 @@
-// Stand-in for Minecraft (not the real game): armor pieces, their slot and durability multiplier.
+// Stand-in for Minecraft (not the real game): armor pieces and their slot.
 package net.minecraft.world.item.equipment;
 
 import net.minecraft.world.entity.EquipmentSlot;
 
 public enum ArmorType {
-    HELMET(EquipmentSlot.HEAD, 11),
-    CHESTPLATE(EquipmentSlot.CHEST, 16),
-    LEGGINGS(EquipmentSlot.LEGS, 15),
-    BOOTS(EquipmentSlot.FEET, 13),
-    BODY(EquipmentSlot.BODY, 16);
+    LEGGINGS(EquipmentSlot.LEGS);
 
     private final EquipmentSlot slot;
-    private final int unitDurability;
 
-    ArmorType(EquipmentSlot slot, int unitDurability) {
+    ArmorType(EquipmentSlot slot) {
         this.slot = slot;
-        this.unitDurability = unitDurability;
     }
 
     public EquipmentSlot getSlot() {
         return slot;
-    }
-
-    public int getDurability(int baseDurability) {
-        return unitDurability * baseDurability;
     }
 }
