@@ -155,7 +155,7 @@ public abstract class Level implements LevelAccessor {
         return -64;
     }
 
-    // --- light: per-position values, sky 15 and block 0 where none is set ---
+    // --- light: per-position values, sky 15 and block 0 where none is set; the clock dims the sky ---
 
     @Override
     public int getBrightness(LightLayer layer, BlockPos pos) {
@@ -166,9 +166,17 @@ public abstract class Level implements LevelAccessor {
         this.brightness.get(layer).put(pos.immutable(), value);
     }
 
+    /** Sky light dimmed by the clock (see skyDarken), or block light where that is brighter. */
     @Override
     public int getMaxLocalRawBrightness(BlockPos pos) {
-        return this.getMaxLocalRawBrightness(pos, 0);
+        return this.getMaxLocalRawBrightness(pos, this.skyDarken());
+    }
+
+    // The stand-in's own night curve on the overworld clock: no dimming by day (tick 23000 through 13000 of the
+    // 24000-tick day); at night it grows with the ticks to the nearer end of the night, 6 per 1000, up to 12.
+    private int skyDarken() {
+        long intoNight = 5000L - Math.abs(Math.floorMod(this.overworldClockTime, 24000L) - 18000L);
+        return (int) Math.max(0L, Math.min(12L, intoNight * 6L / 1000L));
     }
 
     @Override

@@ -120,6 +120,21 @@ class SpawnRulesTest {
     }
 
     @Test
+    void openSkyIsDarkEnoughForJaneAtSomeSpotsAtMidnightAndNoneAtNoon() {
+        Config.JANE_SPAWN_CHANCE.set(1.0);
+        ServerLevel l = TestHost.level();
+        RandomSource random = RandomSource.create(5);
+        for (long clock : new long[] {18000, 6000}) {
+            l.setOverworldClockTime(clock);
+            int passed = 0;
+            for (int x = -8; x <= 8; x++)
+                for (int z = -8; z <= 8; z++)
+                    if (SpawnPlacements.checkSpawnRules(JANE.get(), l, EntitySpawnReason.NATURAL, new BlockPos(x, 64, z), random)) passed++;
+            assertEquals(clock == 6000, passed == 0, clock + ": " + passed);
+        }
+    }
+
+    @Test
     void seedEaterNeedsNightAndBlockLightSevenOrLess() {
         ServerLevel l = TestHost.level();
         l.setBrightness(LightLayer.SKY, P, 0);
