@@ -112,10 +112,11 @@ public abstract class Mob extends LivingEntity {
         return spawnData;
     }
 
-    /** Stand-in of the contract: any reason other than NATURAL passes; NATURAL needs a valid spawn block below. */
+    /** Stand-in of the contract: spawner reasons (SPAWNER, TRIAL_SPAWNER) pass; every other reason needs a valid spawn block below. */
     public static boolean checkMobSpawnRules(EntityType<? extends Mob> type, LevelAccessor level, EntitySpawnReason reason, BlockPos pos, RandomSource random) {
         BlockPos below = pos.below();
-        return reason != EntitySpawnReason.NATURAL || level.getBlockState(below).isValidSpawn(level, below, type);
+        return reason == EntitySpawnReason.SPAWNER || reason == EntitySpawnReason.TRIAL_SPAWNER
+                || level.getBlockState(below).isValidSpawn(level, below, type);
     }
 
     // ---- interaction ----
