@@ -34,8 +34,9 @@ public class ModConfigSpec {
     }
 
     /**
-     * Stand-in for the loader: reads the file, or creates it when absent. A missing or invalid value
-     * goes back to its default and the corrected file is written.
+     * Stand-in for the loader: reads the file, or creates it when absent. A missing value or one of the
+     * wrong type goes back to its default, a number out of its range is clamped to the nearer bound, and
+     * the corrected file is written.
      */
     public void load(Path file) {
         this.file = file;
@@ -120,7 +121,7 @@ public class ModConfigSpec {
             String text = comment == null ? range : takeComment() + "\n" + range;
             comment = null;
             return add(new DoubleValue(path(path), defaultValue, text,
-                    raw -> raw instanceof Number n && n.doubleValue() >= min && n.doubleValue() <= max ? n.doubleValue() : null));
+                    raw -> raw instanceof Number n ? Math.min(max, Math.max(min, n.doubleValue())) : null));
         }
 
         public ModConfigSpec build() {
@@ -181,11 +182,13 @@ public class ModConfigSpec {
             return path;
         }
 
-        // Takes the file's raw value; returns false (and keeps the default) when it is missing or invalid.
+        // Takes the file's raw value; returns false when the file needs correcting: the value is missing or of
+        // the wrong type (the default is kept), or the reader changed it (a number clamped into its range).
         private boolean read(Object raw) {
             T read = raw == null ? null : reader.apply(raw);
             value = read == null ? defaultValue : read;
-            return read != null;
+            return read != null
+                    && (read instanceof Number r && raw instanceof Number n ? r.doubleValue() == n.doubleValue() : read.equals(raw));
         }
     }
 

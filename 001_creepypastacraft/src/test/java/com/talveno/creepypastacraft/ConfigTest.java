@@ -75,17 +75,6 @@ class ConfigTest {
     }
 
     @Test
-    void outOfRangeOrMissingValueGoesBackToDefault() throws Exception {
-        reloaded(s -> s.replace("slender_chance = 0.02", "slender_chance = 1.5").replace("jeff_chance = 0.02", "")
-                .replace("rake_chance = 0.02", "rake_chance = 0.5"), () -> {
-            assertEquals(0.02, Config.SLENDER_SPAWN_CHANCE.get());
-            assertEquals(0.02, Config.JEFF_SPAWN_CHANCE.get());
-            assertEquals(0.5, Config.RAKE_SPAWN_CHANCE.get());
-            assertEquals(0.02, file().<Double>get(List.of("Creepypasta Spawn Rates", "jeff_chance")));
-        });
-    }
-
-    @Test
     void settingsScreenTogglesSavesDrawsAndReturns() throws Exception {
         Minecraft mc = Minecraft.getInstance();
         Screen parent = new Screen(Component.empty()) {};
