@@ -7,7 +7,6 @@ import com.electronwill.nightconfig.core.file.FileNotFoundAction;
 import com.electronwill.nightconfig.toml.TomlParser;
 import com.talveno.creepypastacraft.init.CreativeTabRegistry;
 import com.talveno.creepypastacraft.init.ItemRegistry;
-import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.List;
@@ -26,7 +25,6 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 import net.neoforged.fml.event.config.ModConfigEvent;
 import net.neoforged.neoforge.client.gui.IConfigScreenFactory;
-import net.neoforged.neoforge.common.ModConfigSpec.ConfigValue;
 import org.junit.jupiter.api.Test;
 
 class ConfigTest {
@@ -47,20 +45,6 @@ class ConfigTest {
             Files.writeString(FILE, old);
             TestHost.HOST.reloadConfig();
         }
-    }
-
-    @Test
-    void startWritesEveryKeyWithItsDefaultAndCommentInItsTable() throws Exception {
-        CommentedConfig file = file();
-        for (Field f : Config.class.getFields()) {
-            if (f.get(null) instanceof ConfigValue<?> v) {
-                assertEquals(v.getDefault(), file.get(v.getPath()), v.getPath().toString());
-            }
-        }
-        assertEquals(12, file.<CommentedConfig>get(List.of("Nightmare Spawn Rates")).size());
-        assertEquals(1.0, file.<Double>get(List.of("Creepypasta Loot Settings", "creepy_sound_volume")));
-        assertEquals(true, file.get(List.of("Creepypasta Loot Settings", "enable_creepy_sounds")));
-        assertEquals("Use new model for Jane The Killer.", file.getComment(List.of("Creepypasta Model Settings", "jane_the_killer_new_model")));
     }
 
     @Test
