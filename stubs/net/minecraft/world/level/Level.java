@@ -197,7 +197,10 @@ public abstract class Level implements LevelAccessor {
         return this.blocks.getOrDefault(pos.immutable(), Blocks.AIR.defaultBlockState());
     }
 
-    /** Replacing a block with another block calls the old one's onRemove, then drops its block entity. */
+    /**
+     * Replacing a block with another block first gives the old block entity its preRemoveSideEffects, then
+     * drops it; a new state of the same block keeps it.
+     */
     @Override
     public boolean setBlock(BlockPos pos, BlockState state, int flags) {
         pos = pos.immutable();
@@ -205,13 +208,17 @@ public abstract class Level implements LevelAccessor {
         if (old == state) {
             return false;
         }
+        boolean newBlock = old.getBlock() != state.getBlock();
+        BlockEntity oldBlockEntity = this.blockEntities.get(pos);
+        if (newBlock && oldBlockEntity != null) {
+            oldBlockEntity.preRemoveSideEffects(pos, old);
+        }
         if (state.isAir()) {
             this.blocks.remove(pos);
         } else {
             this.blocks.put(pos, state);
         }
-        if (old.getBlock() != state.getBlock()) {
-            old.onRemove(this, pos, state, false);
+        if (newBlock) {
             this.removeBlockEntity(pos);
             if (state.getBlock() instanceof EntityBlock entityBlock) {
                 BlockEntity blockEntity = entityBlock.newBlockEntity(pos, state);

@@ -2,6 +2,8 @@
 package net.minecraft.world.level.block.entity;
 
 import net.minecraft.core.BlockPos;
+import net.minecraft.world.Container;
+import net.minecraft.world.Containers;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.storage.ValueInput;
@@ -56,6 +58,13 @@ public abstract class BlockEntity {
 
     // The stand-in has no chunks to mark unsaved and no comparators to update.
     protected static void setChanged(Level level, BlockPos pos, BlockState state) {
+    }
+
+    /** Called by the level before the block here is replaced by another block: a container drops its contents. */
+    public void preRemoveSideEffects(BlockPos pos, BlockState state) {
+        if (this instanceof Container container && this.level != null) {
+            Containers.dropContents(this.level, pos, container);
+        }
     }
 
     public boolean triggerEvent(int id, int param) {

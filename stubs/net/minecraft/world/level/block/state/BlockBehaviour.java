@@ -29,13 +29,6 @@ public abstract class BlockBehaviour {
         return InteractionResult.PASS;
     }
 
-    // Called by the level when this block is replaced by another state.
-    protected void onRemove(BlockState state, Level level, BlockPos pos, BlockState newState, boolean movedByPiston) {
-        if (state.hasBlockEntity() && !state.is(newState.getBlock())) {
-            level.removeBlockEntity(pos);
-        }
-    }
-
     @FunctionalInterface
     public interface StateArgumentPredicate<A> {
         boolean test(BlockState state, BlockGetter level, BlockPos pos, A value);

@@ -98,10 +98,6 @@ public final class BlockState {
         return this.block.properties().isValidSpawn.test(this, level, pos, type);
     }
 
-    public boolean hasBlockEntity() {
-        return this.block instanceof EntityBlock;
-    }
-
     @Nullable
     public <T extends BlockEntity> BlockEntityTicker<T> getTicker(Level level, BlockEntityType<T> type) {
         return this.block instanceof EntityBlock entityBlock ? entityBlock.getTicker(level, this, type) : null;
@@ -110,10 +106,6 @@ public final class BlockState {
     /** A player using this block with no item (the stand-in entry for a right click). */
     public InteractionResult useWithoutItem(Level level, Player player, BlockHitResult hitResult) {
         return this.block.useWithoutItem(this, level, hitResult.getBlockPos(), player, hitResult);
-    }
-
-    public void onRemove(Level level, BlockPos pos, BlockState newState, boolean movedByPiston) {
-        this.block.onRemove(this, level, pos, newState, movedByPiston);
     }
 
     @Override

@@ -4,7 +4,6 @@ import com.talveno.creepypastacraft.common.block.entity.ComputerBlockEntity;
 import com.talveno.creepypastacraft.init.BlockEntityRegistry;
 
 import net.minecraft.core.BlockPos;
-import net.minecraft.world.Containers;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
@@ -48,15 +47,5 @@ public class ComputerBlock extends BaseEntityBlock {
             player.openMenu(computer);
         }
         return InteractionResult.SUCCESS;
-    }
-
-    @Override
-    public void onRemove(BlockState state, Level level, BlockPos pos, BlockState newState, boolean movedByPiston) {
-        if (state.getBlock() != newState.getBlock()) {
-            if (level.getBlockEntity(pos) instanceof ComputerBlockEntity computer) {
-                Containers.dropContents(level, pos, computer);
-            }
-            super.onRemove(state, level, pos, newState, movedByPiston);
-        }
     }
 }

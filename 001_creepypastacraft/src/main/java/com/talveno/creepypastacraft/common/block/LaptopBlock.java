@@ -5,7 +5,6 @@ import com.talveno.creepypastacraft.init.BlockEntityRegistry;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
-import net.minecraft.world.Containers;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.context.BlockPlaceContext;
@@ -68,16 +67,5 @@ public class LaptopBlock extends BaseEntityBlock {
             player.openMenu(laptop);
         }
         return InteractionResult.SUCCESS;
-    }
-
-    @Override
-    public void onRemove(BlockState state, Level level, BlockPos pos, BlockState newState, boolean movedByPiston) {
-        // Only a change of block drops the contents; a new FACING keeps them.
-        if (state.getBlock() != newState.getBlock()) {
-            if (level.getBlockEntity(pos) instanceof LaptopBlockEntity laptop) {
-                Containers.dropContents(level, pos, laptop);
-            }
-            super.onRemove(state, level, pos, newState, movedByPiston);
-        }
     }
 }

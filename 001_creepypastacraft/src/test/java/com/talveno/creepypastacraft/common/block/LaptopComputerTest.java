@@ -85,6 +85,8 @@ class LaptopComputerTest {
         assertEquals(List.of(1, 81, 161), ticks(200, SoundRegistry.KEYBOARD_COMPUTER.get()));
         assertEquals(SMILE.get(), laptop.getItem(1).getItem()); // last of the 11 archives
         assertEquals(1, laptop.getItem(0).getCount());
+        level.setBlock(POS, level.getBlockState(POS).setValue(LaptopBlock.FACING, Direction.EAST), 3); // turning keeps the contents
+        assertEquals(List.of(), drops());
         level.removeBlock(POS, false);
         assertEquals(List.of(Items.PAPER, SMILE.get()), drops());
     }
