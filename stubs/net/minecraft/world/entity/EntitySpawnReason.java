@@ -4,6 +4,8 @@ package net.minecraft.world.entity;
 public enum EntitySpawnReason {
     NATURAL,
     CHUNK_GENERATION,
+    SPAWNER,
+    TRIAL_SPAWNER,
     BREEDING,
     MOB_SUMMONED,
     SPAWN_ITEM_USE,

@@ -147,7 +147,7 @@ public abstract class Level implements LevelAccessor {
         return -64;
     }
 
-    // --- light: per-position values, sky 15 and block 0 where none is set ---
+    // --- light: per-position values, sky 15 and block 0 where none is set; the clock dims the sky ---
 
     @Override
     public int getBrightness(LightLayer layer, BlockPos pos) {
@@ -158,8 +158,16 @@ public abstract class Level implements LevelAccessor {
         this.brightness.get(layer).put(pos.immutable(), value);
     }
 
+    /** Sky light dimmed by the clock (see skyDarken), or block light where that is brighter. */
     public int getMaxLocalRawBrightness(BlockPos pos) {
-        return this.getMaxLocalRawBrightness(pos, 0);
+        return this.getMaxLocalRawBrightness(pos, this.skyDarken());
+    }
+
+    // The stand-in's own night curve on the overworld clock: no dimming by day (tick 23000 through 13000 of the
+    // 24000-tick day); at night it grows with the ticks to the nearer end of the night, 6 per 1000, up to 12.
+    private int skyDarken() {
+        long intoNight = 5000L - Math.abs(Math.floorMod(this.overworldClockTime, 24000L) - 18000L);
+        return (int) Math.max(0L, Math.min(12L, intoNight * 6L / 1000L));
     }
 
     public int getMaxLocalRawBrightness(BlockPos pos, int skyDarken) {
@@ -178,20 +186,27 @@ public abstract class Level implements LevelAccessor {
         return this.blocks.getOrDefault(pos.immutable(), Blocks.AIR.defaultBlockState());
     }
 
-    /** Replacing a block with another block calls the old one's onRemove, then drops its block entity. */
+    /**
+     * Replacing a block with another block first gives the old block entity its preRemoveSideEffects, then
+     * drops it; a new state of the same block keeps it.
+     */
     public boolean setBlock(BlockPos pos, BlockState state, int flags) {
         pos = pos.immutable();
         BlockState old = this.getBlockState(pos);
         if (old == state) {
             return false;
         }
+        boolean newBlock = old.getBlock() != state.getBlock();
+        BlockEntity oldBlockEntity = this.blockEntities.get(pos);
+        if (newBlock && oldBlockEntity != null) {
+            oldBlockEntity.preRemoveSideEffects(pos, old);
+        }
         if (state.isAir()) {
             this.blocks.remove(pos);
         } else {
             this.blocks.put(pos, state);
         }
-        if (old.getBlock() != state.getBlock()) {
-            old.onRemove(this, pos, state, false);
+        if (newBlock) {
             this.removeBlockEntity(pos);
             if (state.getBlock() instanceof EntityBlock entityBlock) {
                 BlockEntity blockEntity = entityBlock.newBlockEntity(pos, state);
