@@ -26,10 +26,10 @@ public class MappedRegistry<T> implements Registry<T> {
 
     public Holder.Reference<T> register(ResourceKey<T> entryKey, T value) {
         if (byId.containsKey(entryKey.identifier())) {
-            throw new IllegalStateException("Adding duplicate key '" + entryKey + "' to registry " + key.identifier());
+            throw new IllegalStateException(key.identifier() + " already holds " + entryKey);
         }
         if (byValue.containsKey(value)) {
-            throw new IllegalStateException("Adding duplicate value '" + value + "' to registry " + key.identifier());
+            throw new IllegalStateException(key.identifier() + " already holds the object " + value);
         }
         Holder.Reference<T> reference = new Holder.Reference<>(entryKey, value);
         byId.put(entryKey.identifier(), reference);

@@ -17,7 +17,7 @@ public class NonNullList<E> extends AbstractList<E> {
     }
 
     public static <E> NonNullList<E> withSize(int size, E defaultValue) {
-        Objects.requireNonNull(defaultValue);
+        Objects.requireNonNull(defaultValue, "the fill value may not be null");
         return new NonNullList<>(new ArrayList<>(Collections.nCopies(size, defaultValue)), defaultValue);
     }
 
@@ -28,7 +28,7 @@ public class NonNullList<E> extends AbstractList<E> {
 
     @Override
     public E set(int index, E value) {
-        return list.set(index, Objects.requireNonNull(value));
+        return list.set(index, Objects.requireNonNull(value, "this list holds no nulls"));
     }
 
     @Override

@@ -12,7 +12,7 @@ public interface RegistryAccess {
         public <E> Registry<E> lookupOrThrow(ResourceKey<? extends Registry<? extends E>> key) {
             Registry<E> registry = (Registry<E>) BuiltInRegistries.byKey(key);
             if (registry == null) {
-                throw new IllegalStateException("Missing registry: " + key);
+                throw new IllegalStateException("no built-in registry " + key);
             }
             return registry;
         }

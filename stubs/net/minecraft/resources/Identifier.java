@@ -10,7 +10,7 @@ public final class Identifier {
 
     private Identifier(String namespace, String path) {
         if (!namespace.matches("[a-z0-9_.-]+") || !path.matches("[a-z0-9_./-]+")) {
-            throw new IllegalArgumentException("Non [a-z0-9_.-] character in identifier: " + namespace + ":" + path);
+            throw new IllegalArgumentException("bad id \"" + namespace + ":" + path + "\": only lower-case letters, digits, _ . - (and / in the path) are allowed");
         }
         this.namespace = namespace;
         this.path = path;

@@ -20,7 +20,7 @@ public class PoseStack {
 
     public void popPose() {
         if (poses.size() == 1) {
-            throw new IllegalStateException("popPose without a matching pushPose");
+            throw new IllegalStateException("more popPose than pushPose calls");
         }
         poses.removeLast();
     }

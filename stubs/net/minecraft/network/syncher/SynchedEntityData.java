@@ -21,14 +21,14 @@ public class SynchedEntityData {
     @SuppressWarnings("unchecked")
     public <T> T get(EntityDataAccessor<T> key) {
         if (!values.containsKey(key)) {
-            throw new IllegalArgumentException("Unknown synced data key " + key.id());
+            throw new IllegalArgumentException("synced value " + key.id() + " was not defined for this entity");
         }
         return (T) values.get(key);
     }
 
     public <T> void set(EntityDataAccessor<T> key, T value) {
         if (!values.containsKey(key)) {
-            throw new IllegalArgumentException("Unknown synced data key " + key.id());
+            throw new IllegalArgumentException("synced value " + key.id() + " was not defined for this entity");
         }
         values.put(key, value);
     }
@@ -45,7 +45,7 @@ public class SynchedEntityData {
 
         public <T> Builder define(EntityDataAccessor<T> key, T value) {
             if (values.containsKey(key)) {
-                throw new IllegalArgumentException("Duplicate synced data key " + key.id());
+                throw new IllegalArgumentException("synced value " + key.id() + " is defined twice");
             }
             values.put(key, key.serializer().copy(value));
             return this;

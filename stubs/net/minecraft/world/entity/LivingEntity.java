@@ -98,7 +98,7 @@ public abstract class LivingEntity extends Entity {
     public double getAttributeValue(Holder<Attribute> attribute) {
         AttributeInstance instance = attributes.get(attribute);
         if (instance == null) {
-            throw new IllegalArgumentException("Can't find attribute " + attribute.value() + " on " + getType());
+            throw new IllegalArgumentException(getType() + " has no " + attribute.value() + " attribute");
         }
         return instance.getValue();
     }

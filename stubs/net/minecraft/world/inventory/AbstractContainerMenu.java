@@ -24,20 +24,20 @@ public abstract class AbstractContainerMenu {
 
     public MenuType<?> getType() {
         if (this.menuType == null) {
-            throw new UnsupportedOperationException("Unable to construct this menu by type");
+            throw new UnsupportedOperationException("this menu was made without a menu type");
         }
         return this.menuType;
     }
 
     protected static void checkContainerSize(Container container, int minSize) {
         if (container.getContainerSize() < minSize) {
-            throw new IllegalArgumentException("Container size " + container.getContainerSize() + " is smaller than expected " + minSize);
+            throw new IllegalArgumentException("menu needs " + minSize + " container slots, got " + container.getContainerSize());
         }
     }
 
     protected static void checkContainerDataCount(ContainerData data, int minCount) {
         if (data.getCount() < minCount) {
-            throw new IllegalArgumentException("Container data count " + data.getCount() + " is smaller than expected " + minCount);
+            throw new IllegalArgumentException("menu needs " + minCount + " data values, got " + data.getCount());
         }
     }
 

@@ -60,7 +60,7 @@ public class ModConfigSpec {
     /** Writes every value with its comment, in the tables push named. */
     public void save() {
         if (file == null) {
-            throw new IllegalStateException("Config is not loaded from a file");
+            throw new IllegalStateException("save() needs a file; call load(file) first");
         }
         CommentedConfig out = TomlFormat.newConfig(LinkedHashMap::new);
         for (ConfigValue<?> value : values) {
@@ -163,7 +163,7 @@ public class ModConfigSpec {
         @Override
         public T get() {
             if (spec == null || !spec.loaded) {
-                throw new IllegalStateException("Cannot get config value before config is loaded: " + String.join(".", path));
+                throw new IllegalStateException(String.join(".", path) + " is read before its config file was loaded");
             }
             return value;
         }

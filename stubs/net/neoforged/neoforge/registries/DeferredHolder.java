@@ -17,7 +17,7 @@ public class DeferredHolder<R, T extends R> implements Supplier<T> {
     @Override
     public T get() {
         if (value == null) {
-            throw new IllegalStateException("Registry entry not present yet: " + key.identifier());
+            throw new IllegalStateException(key.identifier() + " is used before its RegisterEvent ran");
         }
         return value;
     }

@@ -22,7 +22,7 @@ public class MenuScreens {
     public static <M extends AbstractContainerMenu> Screen create(MenuType<M> type, M menu, Inventory inventory, Component title) {
         ScreenConstructor<M, ?> constructor = (ScreenConstructor<M, ?>) SCREENS.get(type);
         if (constructor == null) {
-            throw new IllegalStateException("No screen registered for " + type);
+            throw new IllegalStateException(type + " has no screen");
         }
         return constructor.create(menu, inventory, title);
     }

@@ -24,7 +24,7 @@ public class LayerDefinitions {
     public static LayerDefinition get(ModelLayerLocation layer) {
         LayerDefinition definition = ROOTS.get(layer);
         if (definition == null) {
-            throw new IllegalArgumentException("No model for layer " + layer);
+            throw new IllegalArgumentException(layer + " was never registered");
         }
         return definition;
     }

@@ -23,7 +23,7 @@ public class BlockEntityRenderers {
     public static <T extends BlockEntity> BlockEntityRenderer<T> create(BlockEntityType<T> type, BlockEntityRendererProvider.Context context) {
         BlockEntityRendererProvider<T> provider = (BlockEntityRendererProvider<T>) PROVIDERS.get(type);
         if (provider == null) {
-            throw new IllegalStateException("No renderer registered for " + type);
+            throw new IllegalStateException(type + " has no block entity renderer");
         }
         return provider.create(context);
     }

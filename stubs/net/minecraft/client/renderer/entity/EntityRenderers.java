@@ -23,7 +23,7 @@ public class EntityRenderers {
     public static <T extends Entity> EntityRenderer<T, ?> create(EntityType<T> type, EntityRendererProvider.Context context) {
         EntityRendererProvider<T> provider = (EntityRendererProvider<T>) PROVIDERS.get(type);
         if (provider == null) {
-            throw new IllegalStateException("No renderer registered for " + type);
+            throw new IllegalStateException(type + " has no entity renderer");
         }
         return provider.create(context);
     }

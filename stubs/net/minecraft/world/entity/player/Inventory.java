@@ -22,7 +22,7 @@ public class Inventory implements Container {
 
     public void setSelectedSlot(int slot) {
         if (slot < 0 || slot >= SELECTION_SIZE) {
-            throw new IllegalArgumentException("Invalid selected slot " + slot);
+            throw new IllegalArgumentException("hotbar slot " + slot + " is outside 0.." + (SELECTION_SIZE - 1));
         }
         selected = slot;
     }

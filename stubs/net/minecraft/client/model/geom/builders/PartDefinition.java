@@ -29,7 +29,7 @@ public class PartDefinition {
     public PartDefinition getChild(String name) {
         PartDefinition child = children.get(name);
         if (child == null) {
-            throw new NoSuchElementException("No part definition named " + name);
+            throw new NoSuchElementException("this part has no child \"" + name + "\"");
         }
         return child;
     }

@@ -21,7 +21,7 @@ public class AttributeSupplier {
     public double getBaseValue(Holder<Attribute> attribute) {
         Double v = values.get(attribute);
         if (v == null) {
-            throw new IllegalArgumentException("Can't find attribute " + attribute.value());
+            throw new IllegalArgumentException(attribute.value() + " was never added to this builder");
         }
         return v;
     }

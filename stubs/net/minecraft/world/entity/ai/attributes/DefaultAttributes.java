@@ -23,7 +23,7 @@ public final class DefaultAttributes {
     public static AttributeSupplier getSupplier(EntityType<? extends LivingEntity> type) {
         AttributeSupplier supplier = SUPPLIERS.get(type);
         if (supplier == null) {
-            throw new IllegalStateException("No default attributes for " + type);
+            throw new IllegalStateException(type + " got no attributes at EntityAttributeCreationEvent");
         }
         return supplier;
     }

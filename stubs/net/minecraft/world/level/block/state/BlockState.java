@@ -77,17 +77,17 @@ public final class BlockState {
     public <T extends Comparable<T>> T getValue(Property<T> property) {
         Comparable<?> value = this.values.get(property);
         if (value == null) {
-            throw new IllegalArgumentException("Cannot get property " + property + " as it does not exist in " + this);
+            throw new IllegalArgumentException(this + " has no property " + property);
         }
         return (T) value;
     }
 
     public <T extends Comparable<T>, V extends T> BlockState setValue(Property<T> property, V value) {
         if (!this.values.containsKey(property)) {
-            throw new IllegalArgumentException("Cannot set property " + property + " as it does not exist in " + this);
+            throw new IllegalArgumentException(this + " has no property " + property + " to change");
         }
         if (!property.getPossibleValues().contains(value)) {
-            throw new IllegalArgumentException("Cannot set property " + property + " to " + value + " on " + this);
+            throw new IllegalArgumentException(value + " is not a possible value of " + property + " (block state " + this + ")");
         }
         Map<Property<?>, Comparable<?>> changed = new LinkedHashMap<>(this.values);
         changed.put(property, value);
