@@ -1,4 +1,4 @@
-// Stand-in for Minecraft (not the real game): the player model mesh (biped plus outer layer).
+// Stand-in for Minecraft (not the real game): the player mesh, the humanoid stand-in mesh with a choice of arm width.
 package net.minecraft.client.model.player;
 
 import net.minecraft.client.model.HumanoidModel;
@@ -15,33 +15,18 @@ public class PlayerModel extends HumanoidModel<HumanoidRenderState> {
         super(root);
     }
 
-    /** slim: 3-pixel arms instead of 4. Adds jacket, sleeves and pants over the biped parts. */
+    /** The humanoid stand-in mesh; slim swaps in arms one unit thinner. */
     public static MeshDefinition createMesh(CubeDeformation grow, boolean slim) {
         MeshDefinition mesh = HumanoidModel.createMesh(grow, 0.0F);
-        PartDefinition root = mesh.getRoot();
-        CubeDeformation outer = grow.extend(0.25F);
-        float arm = slim ? 3.0F : 4.0F;
-        PartDefinition rightArm = root.addOrReplaceChild("right_arm",
-                CubeListBuilder.create().texOffs(40, 16).addBox(-arm + 1.0F, -2.0F, -2.0F, arm, 12.0F, 4.0F, grow),
-                PartPose.offset(-5.0F, 2.0F, 0.0F));
-        PartDefinition leftArm = root.addOrReplaceChild("left_arm",
-                CubeListBuilder.create().texOffs(32, 48).addBox(-1.0F, -2.0F, -2.0F, arm, 12.0F, 4.0F, grow),
-                PartPose.offset(5.0F, 2.0F, 0.0F));
-        rightArm.addOrReplaceChild("right_sleeve",
-                CubeListBuilder.create().texOffs(40, 32).addBox(-arm + 1.0F, -2.0F, -2.0F, arm, 12.0F, 4.0F, outer),
-                PartPose.ZERO);
-        leftArm.addOrReplaceChild("left_sleeve",
-                CubeListBuilder.create().texOffs(48, 48).addBox(-1.0F, -2.0F, -2.0F, arm, 12.0F, 4.0F, outer),
-                PartPose.ZERO);
-        root.getChild("body").addOrReplaceChild("jacket",
-                CubeListBuilder.create().texOffs(16, 32).addBox(-4.0F, 0.0F, -2.0F, 8.0F, 12.0F, 4.0F, outer),
-                PartPose.ZERO);
-        root.getChild("right_leg").addOrReplaceChild("right_pants",
-                CubeListBuilder.create().texOffs(0, 32).addBox(-2.0F, 0.0F, -2.0F, 4.0F, 12.0F, 4.0F, outer),
-                PartPose.ZERO);
-        root.getChild("left_leg").addOrReplaceChild("left_pants",
-                CubeListBuilder.create().texOffs(0, 48).addBox(-2.0F, 0.0F, -2.0F, 4.0F, 12.0F, 4.0F, outer),
-                PartPose.ZERO);
+        if (slim) {
+            PartDefinition root = mesh.getRoot();
+            root.addOrReplaceChild("right_arm",
+                    CubeListBuilder.create().texOffs(20, 0).addBox(-1.0F, 0.0F, -1.0F, 1.0F, 9.0F, 2.0F, grow),
+                    PartPose.offset(-3.0F, 6.0F, 0.0F));
+            root.addOrReplaceChild("left_arm",
+                    CubeListBuilder.create().texOffs(28, 0).addBox(0.0F, 0.0F, -1.0F, 1.0F, 9.0F, 2.0F, grow),
+                    PartPose.offset(3.0F, 6.0F, 0.0F));
+        }
         return mesh;
     }
 }
