@@ -192,15 +192,12 @@ public abstract class Entity {
         if (isInWater()) {
             clearFire();
         }
+        // Stand-in: burning counts down one tick at a time and costs 1 health per full second (none when fire immune).
         if (remainingFireTicks > 0) {
-            if (fireImmune()) {
-                setRemainingFireTicks(Math.max(0, remainingFireTicks - 4));
-            } else {
-                if (remainingFireTicks % 20 == 0 && level instanceof ServerLevel serverLevel) {
-                    hurtServer(serverLevel, damageSources().onFire(), 1.0F);
-                }
-                setRemainingFireTicks(remainingFireTicks - 1);
+            if (!fireImmune() && remainingFireTicks % 20 == 0 && level instanceof ServerLevel serverLevel) {
+                hurtServer(serverLevel, damageSources().onFire(), 1.0F);
             }
+            setRemainingFireTicks(remainingFireTicks - 1);
         }
     }
 

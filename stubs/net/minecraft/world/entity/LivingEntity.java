@@ -41,20 +41,17 @@ import net.minecraft.world.phys.Vec3;
 
 public abstract class LivingEntity extends Entity {
     private static final EntityDataAccessor<Float> DATA_HEALTH_ID = SynchedEntityData.defineId(LivingEntity.class, EntityDataSerializers.FLOAT);
-    private static final int SWING_DURATION = 6;
+    /** Stand-in: how many ticks one arm swing lasts. */
+    private static final int SWING_TICKS = 8;
 
     private final Map<Holder<Attribute>, AttributeInstance> attributes = new LinkedHashMap<>();
     private final Map<Holder<MobEffect>, MobEffectInstance> activeEffects = new LinkedHashMap<>();
     private final Map<EquipmentSlot, ItemStack> equipment = new EnumMap<>(EquipmentSlot.class);
     public float yBodyRot;
     public float yHeadRot;
-    public int hurtTime;
-    public int deathTime;
     public boolean swinging;
     public int swingTime;
     public InteractionHand swingingArm = InteractionHand.MAIN_HAND;
-    public float attackAnim;
-    public float oAttackAnim;
     protected boolean dead;
     @Nullable
     private LivingEntity lastHurtByMob;
@@ -177,23 +174,7 @@ public abstract class LivingEntity extends Entity {
     @Override
     public void baseTick() {
         super.baseTick();
-        if (hurtTime > 0) {
-            hurtTime--;
-        }
-        if (lastHurtByMob != null && (!lastHurtByMob.isAlive() || tickCount - lastHurtByMobTimestamp > 100)) {
-            lastHurtByMob = null;
-        }
-        if (isDeadOrDying()) {
-            tickDeath();
-        }
         tickEffects();
-    }
-
-    protected void tickDeath() {
-        deathTime++;
-        if (deathTime >= 20 && !level().isClientSide() && !isRemoved()) {
-            remove(RemovalReason.KILLED);
-        }
     }
 
     /** Server: runs serverAiStep (goals) unless dead; then travel. */
@@ -212,35 +193,23 @@ public abstract class LivingEntity extends Entity {
     public void travel(Vec3 travelVector) {
     }
 
-    // ---- swing ----
+    // ---- swing (stand-in: a swing starts over on each call and lasts SWING_TICKS) ----
     public void swing(InteractionHand hand) {
-        if (!swinging || swingTime >= SWING_DURATION / 2 || swingTime < 0) {
-            swingTime = -1;
-            swinging = true;
-            swingingArm = hand;
-        }
+        swinging = true;
+        swingTime = 0;
+        swingingArm = hand;
     }
 
     protected void updateSwingTime() {
-        if (swinging) {
-            swingTime++;
-            if (swingTime >= SWING_DURATION) {
-                swingTime = 0;
-                swinging = false;
-            }
-        } else {
+        if (swinging && ++swingTime >= SWING_TICKS) {
+            swinging = false;
             swingTime = 0;
         }
-        oAttackAnim = attackAnim;
-        attackAnim = (float) swingTime / SWING_DURATION;
     }
 
+    /** How far the current swing is, 0 to 1 (0 when not swinging); partialTick is not used. */
     public float getSwingAnimation(float partialTick) {
-        float delta = attackAnim - oAttackAnim;
-        if (delta < 0.0F) {
-            delta++;
-        }
-        return oAttackAnim + delta * partialTick;
+        return swinging ? (float) swingTime / SWING_TICKS : 0.0F;
     }
 
     // ---- damage and death ----
@@ -248,7 +217,10 @@ public abstract class LivingEntity extends Entity {
         return isInvulnerableToBase(source);
     }
 
-    /** Takes the amount off health (no armor or invulnerability frames here), remembers the attacker, dies at 0. */
+    /**
+     * Stand-in: takes the amount off health (no armor, no invulnerable ticks, no knockback), remembers the
+     * attacker and plays the hurt sound; a hit that leaves no health plays the death sound and dies.
+     */
     @Override
     public boolean hurtServer(ServerLevel level, DamageSource source, float amount) {
         if (isInvulnerableTo(level, source) || isDeadOrDying()) {
@@ -268,7 +240,6 @@ public abstract class LivingEntity extends Entity {
             lastHurtByPlayer = player;
         }
         actuallyHurt(level, source, Math.max(0.0F, amount));
-        hurtTime = 10;
         if (isDeadOrDying()) {
             SoundEvent sound = getDeathSound();
             if (sound != null) {
@@ -294,6 +265,7 @@ public abstract class LivingEntity extends Entity {
         }
     }
 
+    /** Stand-in: drops the loot and leaves the level at once; a player stays (waiting for a respawn). */
     public void die(DamageSource source) {
         if (isRemoved() || dead) {
             return;
@@ -301,7 +273,9 @@ public abstract class LivingEntity extends Entity {
         dead = true;
         if (level() instanceof ServerLevel serverLevel) {
             dropAllDeathLoot(serverLevel, source);
-            serverLevel.broadcastEntityEvent(this, (byte) 3);
+            if (!(this instanceof Player)) {
+                remove(RemovalReason.KILLED);
+            }
         }
     }
 
@@ -345,8 +319,8 @@ public abstract class LivingEntity extends Entity {
     @Nullable
     protected SoundEvent getDeathSound() { return null; }
     protected float getSoundVolume() { return 1.0F; }
-    /** Stand-in: fixed pitch, so sounds never use the entity's random rolls. */
-    public float getVoicePitch() { return isBaby() ? 1.5F : 1.0F; }
+    /** Stand-in: one fixed pitch, so sounds never use the entity's random rolls. */
+    public float getVoicePitch() { return 1.0F; }
     protected void playStepSound(BlockPos pos, BlockState state) { }
 
     // ---- sleeping ----
@@ -354,7 +328,7 @@ public abstract class LivingEntity extends Entity {
 
     public void startSleeping(BlockPos pos) {
         sleepingPos = pos;
-        setPos(pos.getX() + 0.5, pos.getY() + 0.6875, pos.getZ() + 0.5);
+        setPos(pos.getX() + 0.5, pos.getY(), pos.getZ() + 0.5);
         setDeltaMovement(Vec3.ZERO);
     }
 
@@ -368,26 +342,18 @@ public abstract class LivingEntity extends Entity {
     @Override
     public void setYHeadRot(float yHeadRot) { this.yHeadRot = yHeadRot; }
 
-    /** Stand-in: true unless a motion-blocking block lies on the eye-to-eye segment (sampled every 0.1 block). */
+    /** Stand-in: walks the eye-to-eye line in quarter-block steps; sight ends at the first block with collision. */
     public boolean hasLineOfSight(Entity other) {
         if (other.level() != level()) {
             return false;
         }
         Vec3 from = getEyePosition(), to = other.getEyePosition();
-        double length = from.distanceTo(to);
-        if (length > 128.0) {
-            return false;
-        }
-        int steps = (int) Math.ceil(length / 0.1);
-        BlockPos last = null;
+        int steps = (int) Math.ceil(from.distanceTo(to) * 4.0);
         for (int i = 1; i < steps; i++) {
             double t = (double) i / steps;
             BlockPos pos = BlockPos.containing(from.x + (to.x - from.x) * t, from.y + (to.y - from.y) * t, from.z + (to.z - from.z) * t);
-            if (!pos.equals(last)) {
-                last = pos;
-                if (level().getBlockState(pos).is(BlockTags.BLOCKS_MOTION)) {
-                    return false;
-                }
+            if (level().getBlockState(pos).is(BlockTags.BLOCKS_MOTION)) {
+                return false;
             }
         }
         return true;

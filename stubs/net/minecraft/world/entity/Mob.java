@@ -85,9 +85,10 @@ public abstract class Mob extends LivingEntity {
     public boolean isAggressive() { return aggressive; }
     public void setAggressive(boolean aggressive) { this.aggressive = aggressive; }
 
+    /** Stand-in reach: the two half widths plus one block, measured between the feet positions. */
     public boolean isWithinMeleeAttackRange(LivingEntity target) {
-        double reach = getBbWidth() * 2.0F;
-        return distanceToSqr(target.getX(), target.getY(), target.getZ()) <= reach * reach + target.getBbWidth();
+        double reach = (getBbWidth() + target.getBbWidth()) / 2.0 + 1.0;
+        return distanceToSqr(target) <= reach * reach;
     }
 
     /** Hurts the target with this mob's ATTACK_DAMAGE; remembers it as the last hurt mob when it lands. */
@@ -132,14 +133,13 @@ public abstract class Mob extends LivingEntity {
     }
 
     // ---- sounds ----
-    private int ambientSoundTime;
+    /** Stand-in: a living mob makes its ambient sound once every AMBIENT_SOUND_TICKS ticks. */
+    private static final int AMBIENT_SOUND_TICKS = 100;
 
-    /** Stand-in of the game's ambient trigger: a growing chance each tick, then a pause of 80 ticks. */
     @Override
     public void baseTick() {
         super.baseTick();
-        if (isAlive() && random.nextInt(1000) < ambientSoundTime++) {
-            ambientSoundTime = -80;
+        if (isAlive() && tickCount % AMBIENT_SOUND_TICKS == 0) {
             playAmbientSound();
         }
     }

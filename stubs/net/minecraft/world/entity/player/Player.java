@@ -94,12 +94,6 @@ public class Player extends LivingEntity {
         NeoForge.EVENT_BUS.post(new PlayerTickEvent.Post(this));
     }
 
-    /** Players are not removed when they die (they wait for a respawn). */
-    @Override
-    protected void tickDeath() {
-        deathTime++;
-    }
-
     // ---- damage ----
     @Override
     public boolean isInvulnerableTo(ServerLevel level, DamageSource source) {
