@@ -1,4 +1,4 @@
-// Stand-in for Minecraft (not the real game): swim up while in water.
+// Stand-in for Minecraft (not the real game): while in water, rise at a steady 0.1 block per tick.
 package net.minecraft.world.entity.ai.goal;
 
 import java.util.EnumSet;
@@ -20,6 +20,6 @@ public class FloatGoal extends Goal {
 
     @Override
     public void tick() {
-        mob.setDeltaMovement(mob.getDeltaMovement().add(0.0, 0.04, 0.0));
+        mob.setDeltaMovement(mob.getDeltaMovement().x, 0.1, mob.getDeltaMovement().z);
     }
 }

@@ -50,7 +50,7 @@ public class FollowOwnerGoal extends Goal {
 
     @Override
     public void tick() {
-        tamable.getLookControl().setLookAt(owner, 10.0F, tamable.getMaxHeadXRot());
+        tamable.getLookControl().setLookAt(owner);
         tamable.getNavigation().moveTo(owner, speedModifier);
     }
 }

@@ -41,11 +41,6 @@ public abstract class Goal {
         return flags;
     }
 
-    /** Stand-in: every goal ticks every tick here, so delays are not halved. */
-    protected int adjustedTickDelay(int ticks) {
-        return ticks;
-    }
-
     protected static int reducedTickDelay(int ticks) {
         return ticks;
     }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft (not the real game): chase the target and hit it when in reach, every 20 ticks.
+// Stand-in for Minecraft (not the real game): head for the target and hit it whenever it is in reach, with a short rest between hits.
 package net.minecraft.world.entity.ai.goal;
 
 import java.util.EnumSet;
@@ -6,18 +6,19 @@ import java.util.EnumSet;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.PathfinderMob;
-import net.minecraft.world.entity.player.Player;
 
 public class MeleeAttackGoal extends Goal {
+    /** Stand-in: ticks to wait after a hit before the next one. */
+    private static final int REST_TICKS = 15;
+
     protected final PathfinderMob mob;
     private final double speedModifier;
-    private final boolean followingTargetEvenIfNotSeen;
-    private int ticksUntilNextAttack;
+    private int rest;
 
+    /** followingTargetEvenIfNotSeen is not used here: the goal runs while the target lives. */
     public MeleeAttackGoal(PathfinderMob mob, double speedModifier, boolean followingTargetEvenIfNotSeen) {
         this.mob = mob;
         this.speedModifier = speedModifier;
-        this.followingTargetEvenIfNotSeen = followingTargetEvenIfNotSeen;
         this.setFlags(EnumSet.of(Flag.MOVE, Flag.LOOK));
     }
 
@@ -28,29 +29,13 @@ public class MeleeAttackGoal extends Goal {
     }
 
     @Override
-    public boolean canContinueToUse() {
-        LivingEntity target = mob.getTarget();
-        if (target == null || !target.isAlive()) {
-            return false;
-        }
-        if (!followingTargetEvenIfNotSeen && mob.getNavigation().isDone()) {
-            return false;
-        }
-        return !(target instanceof Player player) || !player.isSpectator() && !player.isCreative();
-    }
-
-    @Override
     public void start() {
-        mob.getNavigation().moveTo(mob.getTarget(), speedModifier);
         mob.setAggressive(true);
-        ticksUntilNextAttack = 0;
+        rest = 0;
     }
 
     @Override
     public void stop() {
-        if (mob.getTarget() instanceof Player player && (player.isSpectator() || player.isCreative())) {
-            mob.setTarget(null);
-        }
         mob.setAggressive(false);
         mob.getNavigation().stop();
     }
@@ -60,35 +45,21 @@ public class MeleeAttackGoal extends Goal {
         return true;
     }
 
+    /** Looks at and heads for the target; swings and hits when it is in reach and the rest is over. */
     @Override
     public void tick() {
         LivingEntity target = mob.getTarget();
         if (target == null) {
             return;
         }
-        mob.getLookControl().setLookAt(target, 30.0F, 30.0F);
+        mob.getLookControl().setLookAt(target);
         mob.getNavigation().moveTo(target, speedModifier);
-        ticksUntilNextAttack = Math.max(ticksUntilNextAttack - 1, 0);
-        checkAndPerformAttack(target);
-    }
-
-    protected void checkAndPerformAttack(LivingEntity target) {
-        if (canPerformAttack(target)) {
-            resetAttackCooldown();
+        if (rest > 0) {
+            rest--;
+        } else if (mob.isWithinMeleeAttackRange(target)) {
+            rest = REST_TICKS;
             mob.swing(InteractionHand.MAIN_HAND);
             mob.doHurtTarget(getServerLevel(mob), target);
         }
-    }
-
-    protected boolean canPerformAttack(LivingEntity target) {
-        return isTimeToAttack() && mob.isWithinMeleeAttackRange(target) && mob.hasLineOfSight(target);
-    }
-
-    protected void resetAttackCooldown() {
-        ticksUntilNextAttack = adjustedTickDelay(20);
-    }
-
-    protected boolean isTimeToAttack() {
-        return ticksUntilNextAttack <= 0;
     }
 }

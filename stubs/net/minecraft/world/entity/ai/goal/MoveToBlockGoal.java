@@ -1,4 +1,4 @@
-// Stand-in for Minecraft (not the real game): find the nearest valid block in range and walk to it (no start delay, no random).
+// Stand-in for Minecraft (not the real game): pick the closest matching block near the mob and head for it while it still matches.
 package net.minecraft.world.entity.ai.goal;
 
 import java.util.EnumSet;
@@ -10,12 +10,9 @@ import net.minecraft.world.level.LevelReader;
 public abstract class MoveToBlockGoal extends Goal {
     protected final PathfinderMob mob;
     public final double speedModifier;
-    protected int tryTicks;
     protected BlockPos blockPos = BlockPos.ZERO;
-    private boolean reachedTarget;
     private final int searchRange;
     private final int verticalSearchRange;
-    protected int verticalSearchStart;
 
     public MoveToBlockGoal(PathfinderMob mob, double speedModifier, int searchRange, int verticalSearchRange) {
         this.mob = mob;
@@ -32,25 +29,21 @@ public abstract class MoveToBlockGoal extends Goal {
 
     @Override
     public boolean canContinueToUse() {
-        return tryTicks >= -1200 && tryTicks <= 1200 && isValidTarget(mob.level(), blockPos);
+        return isValidTarget(mob.level(), blockPos);
     }
 
     @Override
     public void start() {
         moveMobToBlock();
-        tryTicks = 0;
     }
 
     protected void moveMobToBlock() {
-        mob.getNavigation().moveTo(blockPos.getX() + 0.5, blockPos.getY() + 1, blockPos.getZ() + 0.5, speedModifier);
+        mob.getNavigation().moveTo(blockPos.getX() + 0.5, blockPos.getY(), blockPos.getZ() + 0.5, speedModifier);
     }
 
+    /** How close counts as arrived; subclasses read it. */
     public double acceptedDistance() {
         return 1.0;
-    }
-
-    protected BlockPos getMoveToTarget() {
-        return blockPos.above();
     }
 
     @Override
@@ -58,45 +51,27 @@ public abstract class MoveToBlockGoal extends Goal {
         return true;
     }
 
+    /** Keeps heading for the block until within acceptedDistance; what to do there is the subclass's tick. */
     @Override
     public void tick() {
-        BlockPos target = getMoveToTarget();
-        double dx = target.getX() + 0.5 - mob.getX(), dy = target.getY() + 0.5 - mob.getY(), dz = target.getZ() + 0.5 - mob.getZ();
-        double accepted = acceptedDistance();
-        if (dx * dx + dy * dy + dz * dz >= accepted * accepted) {
-            reachedTarget = false;
-            tryTicks++;
-            if (tryTicks % 40 == 0) {
-                moveMobToBlock();
-            }
-        } else {
-            reachedTarget = true;
-            tryTicks--;
+        double near = acceptedDistance();
+        if (mob.distanceToSqr(blockPos.getX() + 0.5, blockPos.getY(), blockPos.getZ() + 0.5) > near * near) {
+            moveMobToBlock();
         }
     }
 
-    protected boolean isReachedTarget() {
-        return reachedTarget;
-    }
-
-    /** Scans searchRange around the mob horizontally and verticalSearchStart..verticalSearchRange vertically (both signs). */
+    /** The matching block closest to the mob, searchRange blocks out sideways and verticalSearchRange up or down. */
     protected boolean findNearestBlock() {
         BlockPos origin = mob.blockPosition();
         BlockPos best = null;
-        long bestDistance = Long.MAX_VALUE;
-        for (int dy = verticalSearchStart; dy <= verticalSearchRange; dy++) {
-            for (int sign : dy == 0 ? new int[]{1} : new int[]{1, -1}) {
-                for (int dx = -searchRange; dx <= searchRange; dx++) {
-                    for (int dz = -searchRange; dz <= searchRange; dz++) {
-                        long distance = (long) dx * dx + (long) dy * dy + (long) dz * dz;
-                        if (distance >= bestDistance) {
-                            continue;
-                        }
-                        BlockPos pos = origin.offset(dx, dy * sign - 1, dz);
-                        if (isValidTarget(mob.level(), pos)) {
-                            best = pos;
-                            bestDistance = distance;
-                        }
+        int bestDistance = Integer.MAX_VALUE;
+        for (int dx = -searchRange; dx <= searchRange; dx++) {
+            for (int dy = -verticalSearchRange; dy <= verticalSearchRange; dy++) {
+                for (int dz = -searchRange; dz <= searchRange; dz++) {
+                    int distance = dx * dx + dy * dy + dz * dz;
+                    if (distance < bestDistance && isValidTarget(mob.level(), origin.offset(dx, dy, dz))) {
+                        best = origin.offset(dx, dy, dz);
+                        bestDistance = distance;
                     }
                 }
             }

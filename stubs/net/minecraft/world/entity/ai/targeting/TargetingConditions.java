@@ -58,11 +58,8 @@ public class TargetingConditions {
         if (isCombat && !source.canAttack(target)) {
             return false;
         }
-        if (range > 0.0) {
-            double max = Math.max(range, 2.0);
-            if (source.distanceToSqr(target.getX(), target.getY(), target.getZ()) > max * max) {
-                return false;
-            }
+        if (range > 0.0 && source.distanceToSqr(target) > range * range) {
+            return false;
         }
         return !checkLineOfSight || !(source instanceof Mob mob) || mob.hasLineOfSight(target);
     }

@@ -1,27 +1,27 @@
-// Stand-in for Minecraft (not the real game): targets whoever last hurt the mob.
+// Stand-in for Minecraft (not the real game): when the mob is hurt by another mob, that attacker becomes its target.
 package net.minecraft.world.entity.ai.goal.target;
 
 import java.util.EnumSet;
 
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.PathfinderMob;
-import net.minecraft.world.entity.ai.targeting.TargetingConditions;
 
 public class HurtByTargetGoal extends TargetGoal {
-    private static final TargetingConditions HURT_BY_TARGETING = TargetingConditions.forCombat().ignoreLineOfSight();
     private final Class<?>[] toIgnoreDamage;
-    private int timestamp = -1;
+    // The hurt this goal last answered (its tick stamp), so one hurt is answered once.
+    private int answered = -1;
 
     public HurtByTargetGoal(PathfinderMob mob, Class<?>... toIgnoreDamage) {
-        super(mob, true);
+        super(mob, false);
         this.toIgnoreDamage = toIgnoreDamage;
         this.setFlags(EnumSet.of(Flag.TARGET));
     }
 
+    /** A new hurt by a living attacker the mob may attack and that is not of an ignored class. */
     @Override
     public boolean canUse() {
         LivingEntity attacker = mob.getLastHurtByMob();
-        if (mob.getLastHurtByMobTimestamp() == timestamp || attacker == null) {
+        if (attacker == null || mob.getLastHurtByMobTimestamp() == answered || !attacker.isAlive() || !mob.canAttack(attacker)) {
             return false;
         }
         for (Class<?> ignored : toIgnoreDamage) {
@@ -29,15 +29,13 @@ public class HurtByTargetGoal extends TargetGoal {
                 return false;
             }
         }
-        return canAttack(attacker, HURT_BY_TARGETING);
+        return true;
     }
 
     @Override
     public void start() {
         mob.setTarget(mob.getLastHurtByMob());
-        targetMob = mob.getTarget();
-        timestamp = mob.getLastHurtByMobTimestamp();
-        unseenMemoryTicks = 300;
+        answered = mob.getLastHurtByMobTimestamp();
         super.start();
     }
 }

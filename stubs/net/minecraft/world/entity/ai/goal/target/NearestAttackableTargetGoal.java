@@ -41,7 +41,7 @@ public class NearestAttackableTargetGoal<T extends LivingEntity> extends TargetG
     }
 
     protected AABB getTargetSearchArea(double distance) {
-        return mob.getBoundingBox().inflate(distance, 4.0, distance);
+        return mob.getBoundingBox().inflate(distance);
     }
 
     protected void findTarget() {
