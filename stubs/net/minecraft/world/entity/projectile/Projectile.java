@@ -37,19 +37,15 @@ public abstract class Projectile extends Entity {
         return owner;
     }
 
-    /** Aims along the shooter's rotation (inaccuracy ignored) and adds the shooter's own motion. */
+    /** Stand-in: flies straight along the look given by xRot and yRot; shooter motion, roll and inaccuracy are not used. */
     public void shootFromRotation(Entity shooter, float xRot, float yRot, float roll, float velocity, float inaccuracy) {
-        double f = Math.toRadians(yRot), p = Math.toRadians(xRot), r = Math.toRadians(xRot + roll);
-        shoot(-Math.sin(f) * Math.cos(p), -Math.sin(r), Math.cos(f) * Math.cos(p), velocity, inaccuracy);
-        Vec3 motion = shooter.getDeltaMovement();
-        setDeltaMovement(getDeltaMovement().add(motion.x, shooter.onGround() ? 0.0 : motion.y, motion.z));
+        Vec3 look = calculateViewVector(xRot, yRot);
+        shoot(look.x, look.y, look.z, velocity, inaccuracy);
     }
 
+    /** Stand-in: the velocity is the direction (x, y, z) scaled to length velocity; inaccuracy is not used. */
     public void shoot(double x, double y, double z, float velocity, float inaccuracy) {
-        Vec3 motion = new Vec3(x, y, z).normalize().scale(velocity);
-        setDeltaMovement(motion);
-        setYRot((float) Math.toDegrees(Math.atan2(motion.x, motion.z)));
-        setXRot((float) Math.toDegrees(Math.atan2(motion.y, motion.horizontalDistance())));
+        setDeltaMovement(new Vec3(x, y, z).normalize().scale(velocity));
     }
 
     protected boolean canHitEntity(Entity target) {

@@ -1,7 +1,7 @@
-// Stand-in for Minecraft (not the real game): a thrown item (snowball-like) that flies straight with gravity and hits entities/blocks.
+// Stand-in for Minecraft (not the real game): a thrown item that flies in a straight line (no gravity) and hits the first entity or block in its way.
 package net.minecraft.world.entity.projectile;
 
-import javax.annotation.Nullable;
+import java.util.List;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
@@ -18,7 +18,6 @@ import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.EntityHitResult;
-import net.minecraft.world.phys.HitResult;
 import net.minecraft.world.phys.Vec3;
 
 public abstract class ThrowableItemProjectile extends Projectile {
@@ -34,9 +33,9 @@ public abstract class ThrowableItemProjectile extends Projectile {
         setItem(stack);
     }
 
-    /** Starts at the owner's eyes (minus 0.1), as thrown snowballs do. */
+    /** Starts at the owner's eyes. */
     public ThrowableItemProjectile(EntityType<? extends ThrowableItemProjectile> type, LivingEntity owner, Level level, ItemStack stack) {
-        this(type, owner.getX(), owner.getEyeY() - 0.1, owner.getZ(), level, stack);
+        this(type, owner.getX(), owner.getEyeY(), owner.getZ(), level, stack);
         setOwner(owner);
     }
 
@@ -50,57 +49,34 @@ public abstract class ThrowableItemProjectile extends Projectile {
     public ItemStack getItem() { return entityData.get(DATA_ITEM_STACK); }
     public void setItem(ItemStack stack) { entityData.set(DATA_ITEM_STACK, stack.copyWithCount(1)); }
 
-    protected double getDefaultGravity() {
-        return 0.03;
-    }
-
-    /** Moves by its delta; the first entity box or motion-blocking block on the segment is hit. Then drag and gravity. */
+    /**
+     * Stand-in flight: no drag and no gravity. Each tick it moves by its velocity; the step is walked in
+     * quarter blocks and the first entity box or block with collision met there is hit (entities first).
+     */
     @Override
     public void tick() {
         super.tick();
         Vec3 from = position();
-        Vec3 motion = getDeltaMovement();
-        Vec3 to = from.add(motion);
-        HitResult hit = findHit(from, to);
-        if (hit != null) {
-            setPos(hit.getLocation());
-            onHit(hit);
-            return;
-        }
-        setPos(to);
-        double drag = isInWater() ? 0.8 : 0.99;
-        motion = motion.scale(drag);
-        if (!isNoGravity()) {
-            motion = motion.add(0.0, -getDefaultGravity(), 0.0);
-        }
-        setDeltaMovement(motion);
-    }
-
-    @Nullable
-    private HitResult findHit(Vec3 from, Vec3 to) {
-        BlockHitResult blockHit = null;
-        double length = from.distanceTo(to);
-        int steps = Math.max(1, (int) Math.ceil(length / 0.1));
-        for (int i = 1; i <= steps && blockHit == null; i++) {
-            double t = (double) i / steps;
-            Vec3 point = new Vec3(from.x + (to.x - from.x) * t, from.y + (to.y - from.y) * t, from.z + (to.z - from.z) * t);
+        Vec3 step = getDeltaMovement();
+        List<Entity> near = level().getEntities(this, new AABB(from, from.add(step)), this::canHitEntity);
+        int samples = Math.max(1, (int) Math.ceil(step.length() * 4.0));
+        for (int i = 1; i <= samples; i++) {
+            Vec3 point = from.add(step.scale((double) i / samples));
+            for (Entity entity : near) {
+                if (entity.getBoundingBox().contains(point)) {
+                    setPos(point);
+                    onHit(new EntityHitResult(entity, point));
+                    return;
+                }
+            }
             BlockPos pos = BlockPos.containing(point.x, point.y, point.z);
             if (level().getBlockState(pos).is(BlockTags.BLOCKS_MOTION)) {
-                blockHit = new BlockHitResult(point, facing(from.x - to.x, from.y - to.y, from.z - to.z), pos, false);
+                setPos(point);
+                onHit(new BlockHitResult(point, facing(-step.x, -step.y, -step.z), pos, false));
+                return;
             }
         }
-        Vec3 end = blockHit == null ? to : blockHit.getLocation();
-        EntityHitResult entityHit = null;
-        double best = Double.MAX_VALUE;
-        AABB sweep = new AABB(from, end).inflate(1.0);
-        for (Entity entity : level().getEntities(this, sweep, this::canHitEntity)) {
-            var point = entity.getBoundingBox().inflate(0.3).clip(from, end);
-            if (point.isPresent() && from.distanceToSqr(point.get()) < best) {
-                best = from.distanceToSqr(point.get());
-                entityHit = new EntityHitResult(entity, point.get());
-            }
-        }
-        return entityHit != null ? entityHit : blockHit;
+        setPos(from.add(step));
     }
 
     /** The block face that points back along (dx, dy, dz). */
