@@ -290,7 +290,6 @@ public abstract class Entity {
             return null;
         }
         ItemEntity item = new ItemEntity(level, x, y + yOffset, z, stack);
-        item.setDefaultPickUpDelay();
         level.addFreshEntity(item);
         return item;
     }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft (not the real game): a dropped item stack lying in the level (no physics, no pickup).
+// Stand-in for Minecraft (not the real game): a dropped item stack lying in the level until emptied (no physics, no pickup, no despawn).
 package net.minecraft.world.entity.item;
 
 import net.minecraft.network.syncher.EntityDataAccessor;
@@ -11,8 +11,6 @@ import net.minecraft.world.level.Level;
 
 public class ItemEntity extends Entity {
     private static final EntityDataAccessor<ItemStack> DATA_ITEM = SynchedEntityData.defineId(ItemEntity.class, EntityDataSerializers.ITEM_STACK);
-    private int age;
-    private int pickupDelay;
 
     public ItemEntity(EntityType<? extends ItemEntity> type, Level level) {
         super(type, level);
@@ -31,17 +29,11 @@ public class ItemEntity extends Entity {
 
     public ItemStack getItem() { return entityData.get(DATA_ITEM); }
     public void setItem(ItemStack stack) { entityData.set(DATA_ITEM, stack); }
-    public int getAge() { return age; }
-    public void setDefaultPickUpDelay() { pickupDelay = 10; }
 
     @Override
     public void tick() {
         super.tick();
-        if (pickupDelay > 0) {
-            pickupDelay--;
-        }
-        age++;
-        if (!level().isClientSide() && (age >= 6000 || getItem().isEmpty())) {
+        if (!level().isClientSide() && getItem().isEmpty()) {
             discard();
         }
     }

@@ -116,9 +116,6 @@ public class Player extends LivingEntity {
     @Override
     public SoundSource getSoundSource() { return SoundSource.PLAYERS; }
 
-    @Override
-    public float getEyeHeight() { return isSleeping() ? 0.2F : super.getEyeHeight(); }
-
     // ---- menus ----
     /** Server: creates the provider's menu with the next container id and keeps it open; client: nothing. */
     public OptionalInt openMenu(@Nullable MenuProvider provider) {
