@@ -17,18 +17,6 @@ public abstract class AbstractContainerMenu {
     protected AbstractContainerMenu(@Nullable MenuType<?> menuType, int containerId) {
     }
 
-    protected static void checkContainerSize(Container container, int minSize) {
-        if (container.getContainerSize() < minSize) {
-            throw new IllegalArgumentException("Container size " + container.getContainerSize() + " is smaller than expected " + minSize);
-        }
-    }
-
-    protected static void checkContainerDataCount(ContainerData data, int minCount) {
-        if (data.getCount() < minCount) {
-            throw new IllegalArgumentException("Container data count " + data.getCount() + " is smaller than expected " + minCount);
-        }
-    }
-
     protected Slot addSlot(Slot slot) {
         this.slots.add(slot);
         return slot;

@@ -87,12 +87,6 @@ public class Player extends LivingEntity {
         NeoForge.EVENT_BUS.post(new PlayerTickEvent.Post(this));
     }
 
-    /** Players are not removed when they die (they wait for a respawn). */
-    @Override
-    protected void tickDeath() {
-        deathTime++;
-    }
-
     // ---- damage ----
     @Override
     public boolean isInvulnerableTo(ServerLevel level, DamageSource source) {
@@ -106,9 +100,6 @@ public class Player extends LivingEntity {
 
     @Override
     public SoundSource getSoundSource() { return SoundSource.PLAYERS; }
-
-    @Override
-    public float getEyeHeight() { return isSleeping() ? 0.2F : super.getEyeHeight(); }
 
     // ---- menus ----
     /** Server: creates the provider's menu with the next container id and keeps it open; client: nothing. */

@@ -1,9 +1,10 @@
-// Stand-in for Minecraft (not the real game): swim up while in water.
+// Stand-in for Minecraft (not the real game): while in water, rise at a steady 0.1 block per tick.
 package net.minecraft.world.entity.ai.goal;
 
 import java.util.EnumSet;
 
 import net.minecraft.world.entity.Mob;
+import net.minecraft.world.phys.Vec3;
 
 public class FloatGoal extends Goal {
     private final Mob mob;
@@ -20,6 +21,7 @@ public class FloatGoal extends Goal {
 
     @Override
     public void tick() {
-        mob.setDeltaMovement(mob.getDeltaMovement().add(0.0, 0.04, 0.0));
+        Vec3 motion = mob.getDeltaMovement();
+        mob.setDeltaMovement(new Vec3(motion.x, 0.1, motion.z));
     }
 }

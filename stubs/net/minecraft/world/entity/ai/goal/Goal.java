@@ -37,11 +37,6 @@ public abstract class Goal {
         return flags;
     }
 
-    /** Stand-in: every goal ticks every tick here, so delays are not halved. */
-    protected int adjustedTickDelay(int ticks) {
-        return ticks;
-    }
-
     protected static ServerLevel getServerLevel(Entity entity) {
         return (ServerLevel) entity.level();
     }
