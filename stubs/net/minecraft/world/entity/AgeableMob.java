@@ -14,7 +14,7 @@ import net.minecraft.world.level.storage.ValueInput;
 import net.minecraft.world.level.storage.ValueOutput;
 
 public abstract class AgeableMob extends PathfinderMob {
-    public static final int BABY_START_AGE = -24000;
+    public static final int BABY_START_AGE = -20000;
     private int age;
 
     protected AgeableMob(EntityType<? extends AgeableMob> type, Level level) {

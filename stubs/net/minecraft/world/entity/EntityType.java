@@ -22,9 +22,9 @@ import net.neoforged.neoforge.event.entity.living.FinalizeSpawnEvent;
 
 public class EntityType<T extends Entity> {
     /** Players are made with their constructor (Player(Level, String)), never by the type. */
-    public static final EntityType<Player> PLAYER = register("player", Builder.<Player>of((type, level) -> null, MobCategory.MISC).sized(0.6F, 1.8F).eyeHeight(1.62F));
+    public static final EntityType<Player> PLAYER = register("player", Builder.<Player>of((type, level) -> null, MobCategory.MISC).sized(0.5F, 2.0F).eyeHeight(1.75F));
     public static final EntityType<ItemEntity> ITEM = register("item", Builder.<ItemEntity>of(ItemEntity::new, MobCategory.MISC).sized(0.25F, 0.25F));
-    public static final EntityType<Villager> VILLAGER = register("villager", Builder.<Villager>of(Villager::new, MobCategory.MISC).sized(0.6F, 1.95F).eyeHeight(1.62F));
+    public static final EntityType<Villager> VILLAGER = register("villager", Builder.<Villager>of(Villager::new, MobCategory.MISC).sized(0.5F, 2.0F).eyeHeight(1.75F));
 
     private final EntityFactory<T> factory;
     private final float width;
@@ -36,7 +36,7 @@ public class EntityType<T extends Entity> {
         this.factory = builder.factory;
         this.width = builder.width;
         this.height = builder.height;
-        this.eyeHeight = builder.eyeHeight < 0 ? builder.height * 0.85F : builder.eyeHeight;
+        this.eyeHeight = builder.eyeHeight < 0 ? builder.height * 0.9F : builder.eyeHeight;
         this.key = key;
     }
 
@@ -108,8 +108,8 @@ public class EntityType<T extends Entity> {
 
     public static class Builder<T extends Entity> {
         private final EntityFactory<T> factory;
-        private float width = 0.6F;
-        private float height = 1.8F;
+        private float width = 1.0F;
+        private float height = 1.0F;
         private float eyeHeight = -1.0F;
 
         private Builder(EntityFactory<T> factory) {

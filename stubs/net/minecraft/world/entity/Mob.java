@@ -51,7 +51,7 @@ public abstract class Mob extends LivingEntity {
     }
 
     public static AttributeSupplier.Builder createMobAttributes() {
-        return LivingEntity.createLivingAttributes().add(Attributes.FOLLOW_RANGE, 16.0);
+        return LivingEntity.createLivingAttributes().add(Attributes.FOLLOW_RANGE);
     }
 
     protected PathNavigation createNavigation(Level level) {
@@ -61,7 +61,7 @@ public abstract class Mob extends LivingEntity {
     public PathNavigation getNavigation() { return navigation; }
     public LookControl getLookControl() { return lookControl; }
     public MoveControl getMoveControl() { return moveControl; }
-    public int getMaxHeadXRot() { return 40; }
+    public int getMaxHeadXRot() { return 45; }
 
     /** Stand-in: no pathfinding, so the malus is not kept. */
     public void setPathfindingMalus(PathType type, float malus) {

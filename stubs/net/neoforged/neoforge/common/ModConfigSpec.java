@@ -168,14 +168,6 @@ public class ModConfigSpec {
             this.value = value;
         }
 
-        public T getDefault() {
-            return defaultValue;
-        }
-
-        public List<String> getPath() {
-            return path;
-        }
-
         // Takes the file's raw value; returns false when the file needs correcting: the value is missing or of
         // the wrong type (the default is kept), or the reader changed it (a number clamped into its range).
         private boolean read(Object raw) {

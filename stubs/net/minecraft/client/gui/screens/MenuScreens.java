@@ -1,8 +1,5 @@
-// Stand-in for Minecraft (not the real game): which screen opens for each menu type.
+// Stand-in for Minecraft (not the real game): which screen opens for each menu type (accepted, not kept: nothing opens one here).
 package net.minecraft.client.gui.screens;
-
-import java.util.HashMap;
-import java.util.Map;
 
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.entity.player.Inventory;
@@ -10,21 +7,8 @@ import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.inventory.MenuType;
 
 public class MenuScreens {
-    private static final Map<MenuType<?>, ScreenConstructor<?, ?>> SCREENS = new HashMap<>();
-
     public static <M extends AbstractContainerMenu, U extends Screen> void register(
             MenuType<? extends M> type, ScreenConstructor<M, U> constructor) {
-        SCREENS.put(type, constructor);
-    }
-
-    /** Stand-in: builds the registered screen for an opened menu (what the client does when the server opens one). */
-    @SuppressWarnings("unchecked")
-    public static <M extends AbstractContainerMenu> Screen create(MenuType<M> type, M menu, Inventory inventory, Component title) {
-        ScreenConstructor<M, ?> constructor = (ScreenConstructor<M, ?>) SCREENS.get(type);
-        if (constructor == null) {
-            throw new IllegalStateException(type + " has no screen");
-        }
-        return constructor.create(menu, inventory, title);
     }
 
     @FunctionalInterface

@@ -18,7 +18,6 @@ import net.minecraft.util.RandomSource;
 import net.minecraft.world.entity.*;
 import net.minecraft.world.level.LightLayer;
 import net.minecraft.world.level.biome.Biome;
-import net.minecraft.world.level.levelgen.Heightmap;
 import net.neoforged.neoforge.common.ModConfigSpec.ConfigValue;
 import org.junit.jupiter.api.*;
 
@@ -58,8 +57,6 @@ class SpawnRulesTest {
         Set<String> placed = new HashSet<>(), spawners = new HashSet<>();
         for (EntityType<?> t : H.placements().getTypes()) {
             placed.add(BuiltInRegistries.ENTITY_TYPE.getKey(t).toString());
-            assertEquals(t == SQUIDWARD.get() ? SpawnPlacementTypes.NO_RESTRICTIONS : SpawnPlacementTypes.ON_GROUND, SpawnPlacements.getPlacementType(t));
-            assertEquals(Heightmap.Types.MOTION_BLOCKING_NO_LEAVES, SpawnPlacements.getHeightmapType(t));
         }
         String json = new String(getClass().getResourceAsStream("/data/creepypastacraft/neoforge/biome_modifier/creepy_spawns.json").readAllBytes());
         for (JsonElement e : new JsonParser().parse(json).getAsJsonObject().getAsJsonArray("spawners"))

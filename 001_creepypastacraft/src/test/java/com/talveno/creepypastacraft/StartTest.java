@@ -10,7 +10,6 @@ import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.world.entity.EntitySpawnReason;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
-import net.minecraft.world.entity.SpawnPlacements;
 import net.minecraft.world.entity.ai.attributes.DefaultAttributes;
 import net.neoforged.neoforge.registries.DeferredRegister;
 import org.junit.jupiter.api.Test;
@@ -32,7 +31,7 @@ class StartTest {
             boolean living = type.create(TestHost.level(), EntitySpawnReason.COMMAND) instanceof LivingEntity;
             assertEquals(living, DefaultAttributes.hasSupplier(type), type.toString());
             // ModBusEvents names every living type but the baby Mothman.
-            assertEquals(living && type != EntityRegistry.BABY_MOTHMAN.get(), SpawnPlacements.hasPlacement(type), type.toString());
+            assertEquals(living && type != EntityRegistry.BABY_MOTHMAN.get(), TestHost.HOST.placements().getTypes().contains(type), type.toString());
         }
     }
 

@@ -1,25 +1,17 @@
-// Stand-in for Minecraft (not the real game): an entity attribute with default and range.
+// Stand-in for Minecraft (not the real game): an entity attribute with its default (no range).
 package net.minecraft.world.entity.ai.attributes;
 
 public class Attribute {
     private final String descriptionId;
     private final double defaultValue;
-    private final double minValue;
-    private final double maxValue;
 
-    public Attribute(String descriptionId, double defaultValue, double minValue, double maxValue) {
+    public Attribute(String descriptionId, double defaultValue) {
         this.descriptionId = descriptionId;
         this.defaultValue = defaultValue;
-        this.minValue = minValue;
-        this.maxValue = maxValue;
     }
 
     public double getDefaultValue() {
         return defaultValue;
-    }
-
-    public double sanitizeValue(double value) {
-        return Double.isNaN(value) ? minValue : Math.max(minValue, Math.min(maxValue, value));
     }
 
     @Override

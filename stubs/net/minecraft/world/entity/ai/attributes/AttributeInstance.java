@@ -4,11 +4,9 @@ package net.minecraft.world.entity.ai.attributes;
 import net.minecraft.core.Holder;
 
 public class AttributeInstance {
-    private final Holder<Attribute> attribute;
     private double baseValue;
 
     public AttributeInstance(Holder<Attribute> attribute, double baseValue) {
-        this.attribute = attribute;
         this.baseValue = baseValue;
     }
 
@@ -21,6 +19,6 @@ public class AttributeInstance {
     }
 
     public double getValue() {
-        return attribute.value().sanitizeValue(baseValue);
+        return baseValue;
     }
 }

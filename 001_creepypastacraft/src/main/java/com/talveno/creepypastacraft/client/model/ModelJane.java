@@ -19,12 +19,12 @@ public class ModelJane<T extends CreepRenderState> extends HumanoidModel<T> {
 	}
 
 	/**
-	 * isNew picks one of two meshes. Both are humanoid, so the constructor finds head, body, arms
-	 * and legs in either.
+	 * isNew picks one of two meshes. Both are humanoid, so the constructor finds the same parts
+	 * in either.
 	 */
 	public static LayerDefinition createBodyLayer(boolean isNew) {
 		if (isNew) {
-			// New look: the player mesh with its outer layer (jacket, sleeves, pants) on 64x64.
+			// New look: the player mesh on 64x64.
 			return LayerDefinition.create(PlayerModel.createMesh(CubeDeformation.NONE, true), 64, 64);
 		}
 		// Old look: the plain humanoid mesh on the old 64x32 texture.

@@ -47,10 +47,8 @@ class ExistingCreaturesTest {
 
     @AfterEach
     void restore() {
-        d(Config.ENABLE_CREEPY_SOUNDS); d(Config.CREEPY_SOUND_VOLUME); d(Config.EYELESS_JACK_SPAWN_CHANCE); d(Config.EYELESS_JACK_DROP_CHANCE);
+        TestHost.HOST.reloadConfig();
     }
-
-    static <T> void d(ModConfigSpec.ConfigValue<T> v) { v.set(v.getDefault()); }
 
     <T extends Entity> T spawn(Supplier<EntityType<T>> type, int x, int z) {
         return type.get().spawn(l, new BlockPos(x, 64, z), EntitySpawnReason.COMMAND);
