@@ -1,4 +1,4 @@
-// Stand-in for Minecraft (not the real game): a humanoid model reduced to a body and two arms (all the mod reads).
+// Stand-in for Minecraft (not the real game): a humanoid model reduced to a body and two arms (the mod reads the arms).
 package net.minecraft.client.model;
 
 import com.mojang.blaze3d.vertex.PoseStack;
@@ -16,13 +16,11 @@ public class HumanoidModel<T extends HumanoidRenderState> extends EntityModel<T>
     /** Stand-in: the whole mesh at half size, feet kept on the ground. */
     public static final MeshTransformer BABY_TRANSFORMER = MeshTransformer.scaling(0.5F);
 
-    public final ModelPart body;
     public final ModelPart rightArm;
     public final ModelPart leftArm;
 
     public HumanoidModel(ModelPart root) {
         super(root);
-        this.body = root.getChild("body");
         this.rightArm = root.getChild("right_arm");
         this.leftArm = root.getChild("left_arm");
     }

@@ -48,7 +48,6 @@ public abstract class Entity {
     private float yRot;
     private float xRot;
     private Vec3 deltaMovement = Vec3.ZERO;
-    private boolean onGround;
     private boolean noGravity;
     private int remainingFireTicks;
     @Nullable
@@ -151,7 +150,6 @@ public abstract class Entity {
     public void setDeltaMovement(Vec3 motion) { this.deltaMovement = motion; }
     public boolean isNoGravity() { return noGravity; }
     public void setNoGravity(boolean noGravity) { this.noGravity = noGravity; }
-    public boolean onGround() { return onGround; }
     public boolean isInWater() { return wasTouchingWater; }
     public boolean onClimbable() { return false; }
 

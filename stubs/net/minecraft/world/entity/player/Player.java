@@ -53,9 +53,6 @@ public class Player extends LivingEntity {
         this.gameMode = gameMode;
         abilities.instabuild = gameMode == GameType.CREATIVE;
         abilities.invulnerable = gameMode == GameType.CREATIVE || gameMode == GameType.SPECTATOR;
-        abilities.mayfly = abilities.invulnerable;
-        abilities.flying = gameMode == GameType.SPECTATOR;
-        abilities.mayBuild = gameMode == GameType.SURVIVAL || gameMode == GameType.CREATIVE;
     }
 
     public boolean isCreative() { return gameMode == GameType.CREATIVE; }

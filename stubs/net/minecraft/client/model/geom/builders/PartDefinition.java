@@ -4,7 +4,6 @@ package net.minecraft.client.model.geom.builders;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.NoSuchElementException;
 import java.util.function.UnaryOperator;
 
 import net.minecraft.client.model.geom.ModelPart;
@@ -23,14 +22,6 @@ public class PartDefinition {
     public PartDefinition addOrReplaceChild(String name, CubeListBuilder builder, PartPose pose) {
         PartDefinition child = new PartDefinition(builder.cubes, pose);
         children.put(name, child);
-        return child;
-    }
-
-    public PartDefinition getChild(String name) {
-        PartDefinition child = children.get(name);
-        if (child == null) {
-            throw new NoSuchElementException("this part has no child \"" + name + "\"");
-        }
         return child;
     }
 

@@ -1,8 +1,6 @@
 // Stand-in for Minecraft (not the real game): navigation without pathfinding; moveTo only records the destination.
 package net.minecraft.world.entity.ai.navigation;
 
-import javax.annotation.Nullable;
-
 import net.minecraft.core.BlockPos;
 import net.minecraft.tags.BlockTags;
 import net.minecraft.world.entity.Entity;
@@ -12,8 +10,6 @@ import net.minecraft.world.level.Level;
 public abstract class PathNavigation {
     protected final Mob mob;
     protected final Level level;
-    @Nullable
-    private BlockPos targetPos;
 
     protected PathNavigation(Mob mob, Level level) {
         this.mob = mob;
@@ -21,7 +17,6 @@ public abstract class PathNavigation {
     }
 
     public boolean moveTo(double x, double y, double z, double speed) {
-        targetPos = BlockPos.containing(x, y, z);
         mob.getMoveControl().setWantedPosition(x, y, z, speed);
         return true;
     }
@@ -31,10 +26,7 @@ public abstract class PathNavigation {
     }
 
     public void stop() {
-        targetPos = null;
     }
-
-    public boolean isDone() { return targetPos == null; }
 
     public void tick() {
     }

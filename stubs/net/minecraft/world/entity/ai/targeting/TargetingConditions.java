@@ -35,11 +35,6 @@ public class TargetingConditions {
         return this;
     }
 
-    public TargetingConditions ignoreLineOfSight() {
-        this.checkLineOfSight = false;
-        return this;
-    }
-
     public TargetingConditions selector(@Nullable Selector selector) {
         this.selector = selector;
         return this;
