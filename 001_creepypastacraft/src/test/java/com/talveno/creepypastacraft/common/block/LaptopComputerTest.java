@@ -4,6 +4,7 @@ import static com.talveno.creepypastacraft.init.ItemRegistry.*;
 import static org.junit.jupiter.api.Assertions.*;
 
 import com.talveno.creepypastacraft.TestHost;
+import com.talveno.creepypastacraft.client.gui.LaptopScreen;
 import com.talveno.creepypastacraft.common.block.entity.ComputerBlockEntity;
 import com.talveno.creepypastacraft.common.block.entity.LaptopBlockEntity;
 import com.talveno.creepypastacraft.common.inventory.ComputerMenu;
@@ -12,8 +13,11 @@ import com.talveno.creepypastacraft.init.SoundRegistry;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Supplier;
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.gui.GuiGraphicsExtractor;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
+import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.sounds.SoundEvent;
@@ -131,6 +135,20 @@ class LaptopComputerTest {
         assertEquals(5, loaded.getItem(0).getCount());
         assertEquals(Items.PAPER, loaded.getItem(0).getItem());
         assertEquals(50, loaded.standardPrintTime);
+    }
+
+    @Test
+    void laptopScreenShowsThePaperAndAnArrowThatGrowsWithTheProgress() {
+        LaptopBlockEntity laptop = placeAndUse(LAPTOP_ITEM);
+        laptop.setItem(0, new ItemStack(Items.PAPER, 2));
+        ticks(100, null);
+        LaptopScreen screen = new LaptopScreen((LaptopMenu) player.containerMenu, player.getInventory(), Component.empty());
+        screen.init(Minecraft.getInstance(), 176, 166);
+        GuiGraphicsExtractor g = new GuiGraphicsExtractor();
+        screen.extractRenderState(g, 0, 0, 0);
+        List<GuiGraphicsExtractor.Call> blits = g.calls.stream().filter(c -> c.method().equals("blit")).toList();
+        assertEquals(12, blits.get(1).args().get(6)); // half of the 24-pixel arrow at 100 of 200 ticks
+        assertTrue(g.calls.stream().anyMatch(c -> c.method().equals("item") && ((ItemStack) c.args().get(0)).is(Items.PAPER)));
     }
 
     @Test
