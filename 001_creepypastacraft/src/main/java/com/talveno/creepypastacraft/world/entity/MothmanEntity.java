@@ -1,7 +1,6 @@
 package com.talveno.creepypastacraft.world.entity;
 
 import com.talveno.creepypastacraft.Config;
-import com.talveno.creepypastacraft.compat.DreamSpawnRules;
 import com.talveno.creepypastacraft.init.SoundRegistry;
 
 import net.minecraft.core.BlockPos;
@@ -24,7 +23,6 @@ import net.minecraft.world.entity.monster.Monster;
 import net.minecraft.world.entity.npc.villager.Villager;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
-import net.minecraft.world.level.LightLayer;
 import net.minecraft.world.level.ServerLevelAccessor;
 
 public class MothmanEntity extends Monster {
@@ -77,22 +75,6 @@ public class MothmanEntity extends Monster {
     }
 
     public static boolean canSpawn(EntityType<? extends Monster> type, ServerLevelAccessor level, EntitySpawnReason reason, BlockPos pos, RandomSource random) {
-        if (DreamSpawnRules.isNightmare(level)) {
-            return DreamSpawnRules.canSpawnMonster(type, level, reason, pos, random, Config.MOTHMAN_SPAWN_CHANCE, Config.MOTHMAN_NIGHTMARE_CHANCE, false);
-        }
-        if (DreamSpawnRules.isNether(level)) {
-            return false;
-        }
-        if (!Config.passesSpawnChance(random, Config.MOTHMAN_SPAWN_CHANCE)) {
-            return false;
-        }
-
-        // Night is 13000 to 23000 on the overworld clock; without sky light any hour passes.
-        long time = level.getLevel().getOverworldClockTime() % 24000L;
-        boolean isNight = time >= 13000L && time <= 23000L;
-        if (level.getBrightness(LightLayer.SKY, pos) > 0 && !isNight) {
-            return false;
-        }
-        return Monster.checkAnyLightMonsterSpawnRules(type, level, reason, pos, random);
+        return NightSpawnRules.canSpawnMonster(type, level, reason, pos, random, Config.MOTHMAN_SPAWN_CHANCE, Config.MOTHMAN_NIGHTMARE_CHANCE);
     }
 }

@@ -1,7 +1,6 @@
 package com.talveno.creepypastacraft.world.entity;
 
 import com.talveno.creepypastacraft.Config;
-import com.talveno.creepypastacraft.compat.DreamSpawnRules;
 import com.talveno.creepypastacraft.compat.PortEntityDrops;
 import com.talveno.creepypastacraft.init.ItemRegistry;
 
@@ -21,7 +20,6 @@ import net.minecraft.world.entity.ai.goal.RandomLookAroundGoal;
 import net.minecraft.world.entity.ai.goal.WaterAvoidingRandomStrollGoal;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
-import net.minecraft.world.level.LightLayer;
 import net.minecraft.world.level.ServerLevelAccessor;
 
 /**
@@ -63,23 +61,6 @@ public class StriderEntity extends PathfinderMob {
     }
 
     public static boolean canSpawn(EntityType<? extends Mob> type, ServerLevelAccessor level, EntitySpawnReason reason, BlockPos pos, RandomSource random) {
-        if (DreamSpawnRules.isNightmare(level)) {
-            return DreamSpawnRules.canSpawnMob(type, level, reason, pos, random, Config.STRIDER_SPAWN_CHANCE, Config.STRIDER_NIGHTMARE_CHANCE, false);
-        }
-        if (DreamSpawnRules.isNether(level)) {
-            return false;
-        }
-        if (!Config.passesSpawnChance(random, Config.STRIDER_SPAWN_CHANCE)) {
-            return false;
-        }
-
-        // Night is 13000 to 23000 on the overworld clock; without sky light any hour passes.
-        long time = level.getLevel().getOverworldClockTime() % 24000L;
-        boolean isNight = time >= 13000L && time <= 23000L;
-        if (level.getBrightness(LightLayer.SKY, pos) > 0 && !isNight) {
-            return false;
-        }
-        // A creature, so the plain mob rule applies rather than the monster one.
-        return Mob.checkMobSpawnRules(type, level, reason, pos, random);
+        return NightSpawnRules.canSpawnMob(type, level, reason, pos, random, Config.STRIDER_SPAWN_CHANCE, Config.STRIDER_NIGHTMARE_CHANCE);
     }
 }
