@@ -1,4 +1,4 @@
-// Stand-in for Minecraft (not the real game): a tamed mob targets whoever hurt its owner.
+// Stand-in for Minecraft (not the real game): a tamed mob targets whoever hurt its owner (OwnerHurtTargetGoal: whatever the owner hurt).
 package net.minecraft.world.entity.ai.goal.target;
 
 import java.util.EnumSet;
@@ -27,8 +27,8 @@ public class OwnerHurtByTargetGoal extends TargetGoal {
         if (owner == null) {
             return false;
         }
-        ownerLastHurtBy = owner.getLastHurtByMob();
-        return owner.getLastHurtByMobTimestamp() != timestamp
+        ownerLastHurtBy = foe(owner);
+        return foeTimestamp(owner) != timestamp
                 && canAttack(ownerLastHurtBy, TargetingConditions.forCombat())
                 && tameAnimal.wantsToAttack(ownerLastHurtBy, owner);
     }
@@ -38,8 +38,17 @@ public class OwnerHurtByTargetGoal extends TargetGoal {
         mob.setTarget(ownerLastHurtBy);
         LivingEntity owner = tameAnimal.getOwner();
         if (owner != null) {
-            timestamp = owner.getLastHurtByMobTimestamp();
+            timestamp = foeTimestamp(owner);
         }
         super.start();
+    }
+
+    /** The mob this goal sets as the target. */
+    protected LivingEntity foe(LivingEntity owner) {
+        return owner.getLastHurtByMob();
+    }
+
+    protected int foeTimestamp(LivingEntity owner) {
+        return owner.getLastHurtByMobTimestamp();
     }
 }

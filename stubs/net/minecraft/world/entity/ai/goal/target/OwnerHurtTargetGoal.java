@@ -1,45 +1,21 @@
 // Stand-in for Minecraft (not the real game): a tamed mob targets whatever its owner last hurt.
 package net.minecraft.world.entity.ai.goal.target;
 
-import java.util.EnumSet;
-
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.TamableAnimal;
-import net.minecraft.world.entity.ai.targeting.TargetingConditions;
 
-public class OwnerHurtTargetGoal extends TargetGoal {
-    private final TamableAnimal tameAnimal;
-    private LivingEntity ownerLastHurt;
-    private int timestamp = -1;
-
+public class OwnerHurtTargetGoal extends OwnerHurtByTargetGoal {
     public OwnerHurtTargetGoal(TamableAnimal tameAnimal) {
-        super(tameAnimal, false);
-        this.tameAnimal = tameAnimal;
-        this.setFlags(EnumSet.of(Flag.TARGET));
+        super(tameAnimal);
     }
 
     @Override
-    public boolean canUse() {
-        if (!tameAnimal.isTame() || tameAnimal.isOrderedToSit()) {
-            return false;
-        }
-        LivingEntity owner = tameAnimal.getOwner();
-        if (owner == null) {
-            return false;
-        }
-        ownerLastHurt = owner.getLastHurtMob();
-        return owner.getLastHurtMobTimestamp() != timestamp
-                && canAttack(ownerLastHurt, TargetingConditions.forCombat())
-                && tameAnimal.wantsToAttack(ownerLastHurt, owner);
+    protected LivingEntity foe(LivingEntity owner) {
+        return owner.getLastHurtMob();
     }
 
     @Override
-    public void start() {
-        mob.setTarget(ownerLastHurt);
-        LivingEntity owner = tameAnimal.getOwner();
-        if (owner != null) {
-            timestamp = owner.getLastHurtMobTimestamp();
-        }
-        super.start();
+    protected int foeTimestamp(LivingEntity owner) {
+        return owner.getLastHurtMobTimestamp();
     }
 }
