@@ -1,12 +1,10 @@
 // Stand-in for Minecraft (not the real game): one attribute's value on an entity (base value only, no modifiers).
 package net.minecraft.world.entity.ai.attributes;
 
-import net.minecraft.core.Holder;
-
 public class AttributeInstance {
     private double baseValue;
 
-    public AttributeInstance(Holder<Attribute> attribute, double baseValue) {
+    public AttributeInstance(double baseValue) {
         this.baseValue = baseValue;
     }
 
