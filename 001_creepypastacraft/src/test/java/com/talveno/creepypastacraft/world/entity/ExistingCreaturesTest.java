@@ -124,7 +124,7 @@ class ExistingCreaturesTest {
     }
 
     @Test
-    void eyelessJackTeleportsToASixTickGazeUnlessTheEventIsCancelled() {
+    void eyelessJackTeleportsToASixTickGazeUnlessTheEventIsCancelledOrTheSpotIsInAWall() {
         EyelessJackEntity j = spawn(EYELESS_JACK, 0, 6);
         p.lookAt(j.getEyePosition());
         Consumer<EntityTeleportEvent> cancel = e -> e.setCanceled(true);
@@ -136,7 +136,14 @@ class ExistingCreaturesTest {
         }
         tick(5);
         assertEquals(6.5, j.getZ());
+        // The spot two blocks off on x and z is inside a wall at the player's height: no teleport.
+        j.setRandom(new R(.75f));
+        l.setBlock(new BlockPos(2, 64, 2), Blocks.STONE.defaultBlockState(), 3);
+        l.setBlock(new BlockPos(2, 65, 2), Blocks.STONE.defaultBlockState(), 3);
         tick(1);
+        assertEquals(6.5, j.getZ());
+        j.setRandom(new R(.25f));
+        tick(6);
         assertTrue(Math.abs(j.getX() - p.getX()) <= 4 && Math.abs(j.getZ() - p.getZ()) <= 4 && j.getY() == 64);
     }
 

@@ -154,8 +154,9 @@ public class EyelessJackEntity extends Monster {
                 this.sleepDelay = 20;
             } else if (this.sleepDelay > 0) {
                 if (--this.sleepDelay == 0) {
-                    // A teleport fails when no motion-blocking block is found above Y 0 or an
-                    // event handler cancels it. Up to six random spots are tried.
+                    // A teleport fails when no motion-blocking block is found above Y 0, the body
+                    // has no room above it, or an event handler cancels it. Up to six random spots
+                    // are tried.
                     for (int i = 0; i < 6; ++i) {
                         if (this.teleportToEntity((LivingEntity) player)) {
                             break;
@@ -208,11 +209,15 @@ public class EyelessJackEntity extends Monster {
         // Move down until a motion-blocking block is found to stand on
         BlockPos.MutableBlockPos pos = new BlockPos.MutableBlockPos(x, y, z);
         // The scan walks down from the requested Y and gives up at Y 0. Destinations in columns
-        // with no solid footing above that height are rejected.
+        // with no solid footing above that height are rejected, and so are spots where the blocks
+        // above the footing leave no room for the body (a wall at the start height).
         while (pos.getY() > 0 && !this.level().getBlockState(pos).is(BlockTags.BLOCKS_MOTION)) {
             pos.move(0, -1, 0);
         }
         if (pos.getY() <= 0) return false;
+        for (int dy = 1; dy <= Math.ceil(this.getBbHeight()); ++dy) {
+            if (this.level().getBlockState(pos.above(dy)).is(BlockTags.BLOCKS_MOTION)) return false;
+        }
 
         // Posting the event lets other handlers cancel or change the destination, so the final
         // position is read back from the event. The cast assumes a server level.
@@ -224,7 +229,7 @@ public class EyelessJackEntity extends Monster {
         // The sound is played before moving, so it is heard at the departure point.
         this.level().playSound(null, this.getX(), this.getY(), this.getZ(), SoundEvents.ENDERMAN_TELEPORT, SoundSource.HOSTILE, 1.0F, 1.0F);
         this.teleportTo(teleportEvent.getTargetX(), teleportEvent.getTargetY(), teleportEvent.getTargetZ());
-        this.level().addParticle(ParticleTypes.PORTAL, this.getX(), this.getRandomY(), this.getZ(), 0.0, 0.0, 0.0);
+        ((ServerLevel) this.level()).sendParticles(ParticleTypes.PORTAL, this.getX(), this.getRandomY(), this.getZ(), 1, 0.0, 0.0, 0.0, 0.0);
         return true;
     }
 
