@@ -5,7 +5,7 @@ import net.neoforged.fml.ModContainer;
 import net.neoforged.neoforge.common.ModConfigSpec;
 
 public class ModConfig {
-    public enum Type { LOCAL }
+    public enum Type { COMMON }
 
     private final Type type;
     private final ModConfigSpec spec;

@@ -23,7 +23,7 @@ public class Creepypastacraft {
     public Creepypastacraft(IEventBus modEventBus, ModContainer modContainer) {
         // Registers Config.SPEC under an explicit file name. Config values, including
         // isCryoticEnabled(), read as unloaded until this file has loaded.
-        modContainer.registerConfig(ModConfig.Type.LOCAL, Config.SPEC, "creepypastacraft-common.toml");
+        modContainer.registerConfig(ModConfig.Type.COMMON, Config.SPEC, "creepypastacraft-common.toml");
         // Each deferred register has to be attached to the mod bus here, in the constructor,
         // before the registry events fire.
         LootModifierRegistry.register(modEventBus);

@@ -118,9 +118,9 @@ public class BabyMothmanEntity extends TamableAnimal
 	public boolean doHurtTarget( ServerLevel attackLevel, Entity target )
 	{
 		// The attack attribute is swapped only for the length of this one hit: 20 with a knife,
-		// otherwise 5. The value read first is written back afterwards, so the swap never leaks
+		// otherwise 5. The base value read first is written back afterwards, so the swap never leaks
 		// into later hits.
-		double baseDamage = this.getAttributeValue( Attributes.ATTACK_DAMAGE );
+		double baseDamage = this.getAttribute( Attributes.ATTACK_DAMAGE ).getBaseValue();
 		if( this.hasKnife() )
 		{
 			this.getAttribute( Attributes.ATTACK_DAMAGE ).setBaseValue( 20.0D );
