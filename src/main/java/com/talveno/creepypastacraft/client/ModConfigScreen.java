@@ -109,7 +109,7 @@ public class ModConfigScreen extends Screen {
     /**
      * Green NEW when the flag is true, yellow OLD when it is false.
      */
-    private static net.minecraft.network.chat.Component modelState(boolean enabled) {
+    private static Component modelState(boolean enabled) {
         return Component.literal(enabled ? "NEW" : "OLD")
                 .withStyle(enabled ? ChatFormatting.GREEN : ChatFormatting.YELLOW);
     }

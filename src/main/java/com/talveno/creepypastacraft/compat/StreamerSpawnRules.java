@@ -17,10 +17,10 @@ public final class StreamerSpawnRules {
     public static boolean canSpawn(EntityType<? extends Mob> type, LevelAccessor level,
                                    EntitySpawnReason reason, BlockPos pos, RandomSource random) {
         // Client accessors and the Nether are rejected before the dimension list below.
-        if (!(level instanceof ServerLevelAccessor) || DreamSpawnRules.isNether(level)) {
+        if (!(level instanceof ServerLevelAccessor server) || DreamSpawnRules.isNether(level)) {
             return false;
         }
-        String dimension = ((ServerLevelAccessor) level).getLevel().dimension().identifier().toString();
+        String dimension = server.getLevel().dimension().identifier().toString();
         // Only these two dimensions allow the spawn. Every other dimension is refused.
         boolean allowedDimension = dimension.equals("minecraft:overworld")
                 || dimension.equals("good_nights_sleep:dream");

@@ -158,12 +158,12 @@ public class EyelessJackEntity extends Monster {
                     // has no room above it, or an event handler cancels it. Up to six random spots
                     // are tried.
                     for (int i = 0; i < 6; ++i) {
-                        if (this.teleportToEntity((LivingEntity) player)) {
+                        if (this.teleportToEntity(player)) {
                             break;
                         }
                     }
                     // The player becomes the target even if every teleport attempt failed.
-                    this.setTarget((LivingEntity) player);
+                    this.setTarget(player);
                     this.sleepingPlayer = null;
                 }
             }
@@ -178,7 +178,7 @@ public class EyelessJackEntity extends Monster {
                 // tick of being looked at. Looking away resets the count.
                 if (this.teleportDelay++ >= 5) {
                     this.teleportDelay = 0;
-                    this.teleportToEntity((LivingEntity) nearest);
+                    this.teleportToEntity(nearest);
                 }
             } else {
                 this.teleportDelay = 0;
