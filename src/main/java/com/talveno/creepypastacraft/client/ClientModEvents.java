@@ -1,6 +1,5 @@
 package com.talveno.creepypastacraft.client;
 
-import com.talveno.creepypastacraft.Config;
 import com.talveno.creepypastacraft.client.gui.ComputerScreen;
 import com.talveno.creepypastacraft.client.gui.LaptopScreen;
 import com.talveno.creepypastacraft.client.model.ModelCryotic;
@@ -131,14 +130,9 @@ public class ClientModEvents {
 
         event.registerLayerDefinition(ModModelLayers.RAKE, ModelRake::createBodyLayer);
         // Both Strider variants are always registered, with the variant passed explicitly, so
-        // switching in the settings screen needs no re-registration. The user's flag is saved
-        // first and put back after, so it is unchanged once this returns.
-        boolean current = Config.striderNew;
-        Config.striderNew = false;
+        // switching in the settings screen needs no re-registration.
         event.registerLayerDefinition(ModModelLayers.STRIDER_OLD, () -> ModelStrider.createBodyLayer(false));
-        Config.striderNew = true;
         event.registerLayerDefinition(ModModelLayers.STRIDER_NEW, () -> ModelStrider.createBodyLayer(true));
-        Config.striderNew = current;
 
         event.registerLayerDefinition(ModModelLayers.SMILEDOG, ModelSmileDog::createBodyLayer);
 
@@ -146,22 +140,13 @@ public class ClientModEvents {
 
         event.registerLayerDefinition(ModModelLayers.SQUIDWARD, ModelSquidward::createBodyLayer);
 
-        // Same pattern as Strider: register both Eyeless Jack variants, then restore the saved
-        // flag.
-        boolean currentJ = Config.eyelessNew;
-        Config.eyelessNew = false;
+        // Same pattern as Strider: register both Eyeless Jack variants.
         event.registerLayerDefinition(ModModelLayers.JACK_OLD, () -> ModelJack.createBodyLayer(false));
-        Config.eyelessNew = true;
         event.registerLayerDefinition(ModModelLayers.JACK_NEW, () -> ModelJack.createBodyLayer(true));
-        Config.eyelessNew = currentJ;
 
-        // Same pattern for Jane: both variants registered, saved flag restored at the end.
-        boolean currentJane = Config.janeNew;
-        Config.janeNew = false;
+        // Same pattern for Jane: both variants registered.
         event.registerLayerDefinition(ModModelLayers.JANE_OLD, () -> ModelJane.createBodyLayer(false));
-        Config.janeNew = true;
         event.registerLayerDefinition(ModModelLayers.JANE_NEW, () -> ModelJane.createBodyLayer(true));
-        Config.janeNew = currentJane;
 
         event.registerLayerDefinition(ModModelLayers.JEFF, ModelJeff::createBodyLayer);
         event.registerLayerDefinition(ModModelLayers.PEWDIEPIE, ModelPewDiePie::createBodyLayer);

@@ -77,11 +77,7 @@ public class ModBusEvents
         event.register(EntityRegistry.JEFF.get(), SpawnPlacementTypes.ON_GROUND, Heightmap.Types.MOTION_BLOCKING_NO_LEAVES, JeffEntity::canSpawn, RegisterSpawnPlacementsEvent.Operation.REPLACE);
         event.register(EntityRegistry.LAUGHING_JACK.get(), SpawnPlacementTypes.ON_GROUND, Heightmap.Types.MOTION_BLOCKING_NO_LEAVES, LaughingJackEntity::canSpawn, RegisterSpawnPlacementsEvent.Operation.REPLACE);
         event.register(EntityRegistry.SLENDRINA.get(), SpawnPlacementTypes.ON_GROUND, Heightmap.Types.MOTION_BLOCKING_NO_LEAVES, SlendrinaEntity::canSpawn, RegisterSpawnPlacementsEvent.Operation.REPLACE);
-        // Passes all five arguments through unchanged, so it behaves the same as the method
-        // references on the other lines.
-        event.register(EntityRegistry.STRIDER.get(), SpawnPlacementTypes.ON_GROUND, Heightmap.Types.MOTION_BLOCKING_NO_LEAVES, (type, level, reason, pos, random) -> {
-            return StriderEntity.canSpawn(type, level, reason, pos, random);
-        }, RegisterSpawnPlacementsEvent.Operation.REPLACE);
+        event.register(EntityRegistry.STRIDER.get(), SpawnPlacementTypes.ON_GROUND, Heightmap.Types.MOTION_BLOCKING_NO_LEAVES, StriderEntity::canSpawn, RegisterSpawnPlacementsEvent.Operation.REPLACE);
         event.register(EntityRegistry.SEEDEATER.get(), SpawnPlacementTypes.ON_GROUND, Heightmap.Types.MOTION_BLOCKING_NO_LEAVES, SeedEaterEntity::canSpawn, RegisterSpawnPlacementsEvent.Operation.REPLACE);
         // NO_RESTRICTIONS drops the ground requirement, so where this type can spawn is limited
         // only by SquidwardEntity::canSpawn.

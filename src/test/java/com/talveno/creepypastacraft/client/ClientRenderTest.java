@@ -74,7 +74,7 @@ class ClientRenderTest {
     void everyLayerBakesAndEveryRendererDraws() throws Exception {
         boolean s = Config.striderNew, j = Config.eyelessNew, n = Config.janeNew;
         try {
-            // Registering sets each flag true last; one not put back reads true.
+            // Registering the layers leaves the user's model flags as they were.
             Config.striderNew = Config.eyelessNew = Config.janeNew = false;
             TestHost.HOST.modBus().post(new EntityRenderersEvent.RegisterLayerDefinitions());
             assertFalse(Config.striderNew || Config.eyelessNew || Config.janeNew);

@@ -189,9 +189,7 @@ public class RakeEntity extends Monster {
 					false);
 		}
 
-		boolean isNether = DreamSpawnRules.isNether(level);
-
-		if (isNether) {
+		if (DreamSpawnRules.isNether(level)) {
 			return false;
 		}
 

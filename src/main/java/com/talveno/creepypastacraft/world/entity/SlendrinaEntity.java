@@ -143,8 +143,7 @@ public class SlendrinaEntity extends Monster {
         if (DreamSpawnRules.isNightmare(level)) {
             return DreamSpawnRules.canSpawnMonster(type, level, spawnType, pos, random, Config.SLENDRINA_SPAWN_CHANCE, Config.SLENDRINA_NIGHTMARE_CHANCE, false);
         }
-        boolean isNether = DreamSpawnRules.isNether(level);
-        if (isNether) return false;
+        if (DreamSpawnRules.isNether(level)) return false;
         if (!CreepEncounterRules.passesSpawnChance(type, level, spawnType, pos, random, Config.SLENDRINA_SPAWN_CHANCE)) return false;
 
         // Time of day runs 0 to 23999; 13000 to 23000 inclusive counts as night, always read from

@@ -253,8 +253,7 @@ public class SmileDogEntity extends Monster {
             // Passing true here is the only difference from Slendrina's spawn rules.
             return DreamSpawnRules.canSpawnMonster(type, level, spawnType, pos, random, Config.SMILE_SPAWN_CHANCE, Config.SMILE_NIGHTMARE_CHANCE, true);
         }
-        boolean isNether = DreamSpawnRules.isNether(level);
-        if (isNether) return false;
+        if (DreamSpawnRules.isNether(level)) return false;
         if (!CreepEncounterRules.passesSpawnChance(type, level, spawnType, pos, random, Config.SMILE_SPAWN_CHANCE)) return false;
 
         // Night spans ticks 13000 to 23000 inclusive on the overworld clock; spots with no sky
