@@ -23,8 +23,8 @@ public final class PortEntityDrops {
      * Players that are not server players get no message. With overlay true, the text shows above
      * the hotbar instead of in chat.
      */
-    public static void message(Player livingEntity, Component msg, boolean overlay) {
-        if (livingEntity instanceof ServerPlayer serverPlayer) {
+    public static void message(Player player, Component msg, boolean overlay) {
+        if (player instanceof ServerPlayer serverPlayer) {
             serverPlayer.sendSystemMessage(msg, overlay);
         }
     }

@@ -83,17 +83,17 @@ public class ModelStrider<T extends CreepRenderState> extends EntityModel<T> {
 	}
 
 	@Override
-	public void setupAnim(T OldCreepState) {
-		super.setupAnim(OldCreepState);
+	public void setupAnim(T state) {
+		super.setupAnim(state);
 
-		float limbSwing = OldCreepState.walkAnimationPos;
-		float limbSwingAmount = OldCreepState.walkAnimationSpeed;
-		float ageInTicks = OldCreepState.ageInTicks;
+		float limbSwing = state.walkAnimationPos;
+		float limbSwingAmount = state.walkAnimationSpeed;
+		float ageInTicks = state.ageInTicks;
 
 		// State angles are in degrees; dividing by 180/pi gives radians, e.g. 90 becomes about
 		// 1.5708.
-		this.head.yRot = OldCreepState.yRot / (180F / (float)Math.PI);
-		this.head.xRot = OldCreepState.xRot / (180F / (float)Math.PI);
+		this.head.yRot = state.yRot / (180F / (float)Math.PI);
+		this.head.xRot = state.xRot / (180F / (float)Math.PI);
 
 		// Swing peaks at 1.4 * limbSwingAmount radians, so it is zero when standing still. One
 		// full cycle takes 2*pi/0.6662, about 9.4 units of walkAnimationPos.

@@ -33,15 +33,15 @@ public class BabyMothmanRenderer
 	}
 	
 	@Override
-	public Identifier getTextureLocation(CreepRenderState entity) {
+	public Identifier getTextureLocation(CreepRenderState state) {
 		// Gender 0 picks the male texture; every other value picks the female one.
-		return entity.gender == 0 ?
+		return state.gender == 0 ?
 		       MALE_TEXTURE
 		       : FEMALE_TEXTURE;
 	}
 	
 	@Override
-	protected void scale(CreepRenderState entity, PoseStack poseStack) {
+	protected void scale(CreepRenderState state, PoseStack poseStack) {
 		// A uniform 0.6 scale on all three axes, applied to the pose before the model is drawn.
 		poseStack.scale(0.6F, 0.6F, 0.6F);
 	}

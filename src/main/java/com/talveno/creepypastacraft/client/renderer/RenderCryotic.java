@@ -27,7 +27,7 @@ public class RenderCryotic extends CreepMobRenderer<CryoticEntity, ModelCryotic<
 	}
 
 	@Override
-	public Identifier getTextureLocation(CreepRenderState entity) {
+	public Identifier getTextureLocation(CreepRenderState state) {
 		return CRY_TEXTURE;
 	}
 	

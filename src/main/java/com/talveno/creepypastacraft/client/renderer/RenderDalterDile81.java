@@ -29,7 +29,7 @@ public class RenderDalterDile81
 	}
 
 	@Override
-	public Identifier getTextureLocation(CreepRenderState entity) {
+	public Identifier getTextureLocation(CreepRenderState state) {
 		return TEXTURE;
 	}
 	

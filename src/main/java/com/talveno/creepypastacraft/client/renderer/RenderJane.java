@@ -45,7 +45,7 @@ public class RenderJane extends CreepMobRenderer<JaneEntity, ModelJane<CreepRend
 	
 	@Override
 	public void submit(
-			CreepRenderState entity,
+			CreepRenderState state,
 			PoseStack poseStack,
 			SubmitNodeCollector collector,
 			CameraRenderState cameraState) {
@@ -63,14 +63,14 @@ public class RenderJane extends CreepMobRenderer<JaneEntity, ModelJane<CreepRend
 		}
 
 		super.submit(
-				entity,
+				state,
 				poseStack,
 				collector,
 				cameraState);
 	}
 
 	@Override
-	public Identifier getTextureLocation(CreepRenderState entity) {
+	public Identifier getTextureLocation(CreepRenderState state) {
 		if(this.isXaeroSnapshot()) {
 			return TEXTURE_OLD;
 		}

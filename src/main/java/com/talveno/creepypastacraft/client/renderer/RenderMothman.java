@@ -24,7 +24,7 @@ public class RenderMothman extends CreepMobRenderer<MothmanEntity, ModelMothman<
 	}
 
 	@Override
-	public Identifier getTextureLocation(CreepRenderState entity) {
+	public Identifier getTextureLocation(CreepRenderState state) {
 		return TEXTURE;
 	}
 	

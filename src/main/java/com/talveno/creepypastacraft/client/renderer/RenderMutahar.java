@@ -28,7 +28,7 @@ public class RenderMutahar
 	}
 
 	@Override
-	public Identifier getTextureLocation(CreepRenderState entity) {
+	public Identifier getTextureLocation(CreepRenderState state) {
 		return MUTAHAR_TEXTURE;
 	}
 	

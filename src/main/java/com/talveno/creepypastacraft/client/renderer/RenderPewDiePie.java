@@ -28,7 +28,7 @@ public class RenderPewDiePie
 	}
 
 	@Override
-	public Identifier getTextureLocation(CreepRenderState entity) {
+	public Identifier getTextureLocation(CreepRenderState state) {
 		return PEWDS_TEXTURE;
 	}
 	

@@ -27,7 +27,7 @@ public class RenderRake extends CreepMobRenderer<RakeEntity, ModelRake<CreepRend
 	}
 
 	@Override
-	public Identifier getTextureLocation(CreepRenderState entity) {
+	public Identifier getTextureLocation(CreepRenderState state) {
 		return TEXTURE;
 	}
 	

@@ -26,7 +26,7 @@ public class RenderSeedEater
 	}
 
 	@Override
-	public Identifier getTextureLocation(CreepRenderState entity) {
+	public Identifier getTextureLocation(CreepRenderState state) {
 		return TEXTURE;
 	}
 	

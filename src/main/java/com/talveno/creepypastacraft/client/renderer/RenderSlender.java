@@ -22,7 +22,7 @@ public class RenderSlender<T extends Mob> extends CreepMobRenderer<T, ModelSlend
 	}
 
 	@Override
-	public Identifier getTextureLocation(CreepRenderState entity)
+	public Identifier getTextureLocation(CreepRenderState state)
 	{
 		return SLENDER_TEXTURE;
 	}

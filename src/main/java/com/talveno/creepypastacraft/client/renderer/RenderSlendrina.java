@@ -22,7 +22,7 @@ public class RenderSlendrina extends CreepMobRenderer<SlendrinaEntity, ModelSlen
 	}
 
 	@Override
-	public Identifier getTextureLocation(CreepRenderState entity)
+	public Identifier getTextureLocation(CreepRenderState state)
 	{
 		return SLENDRINA_TEXTURE;
 	}

@@ -19,11 +19,11 @@ public class RenderSmileDog extends CreepMobRenderer<SmileDogEntity, ModelSmileD
 	}
 
 	@Override
-	public Identifier getTextureLocation(CreepRenderState entity)
+	public Identifier getTextureLocation(CreepRenderState state)
 	{
 		// Only the transformed flag picks the skin. True shows angry and false shows idle. The
 		// model stays the same, so only the texture swaps.
-		return entity.transformed ? ANGRY : IDLE;
+		return state.transformed ? ANGRY : IDLE;
 	}
 
 }

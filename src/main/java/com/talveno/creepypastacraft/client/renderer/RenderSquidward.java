@@ -20,11 +20,11 @@ public class RenderSquidward extends CreepMobRenderer<SquidwardEntity, ModelSqui
 	}
 
 	@Override
-	public Identifier getTextureLocation(CreepRenderState entity)
+	public Identifier getTextureLocation(CreepRenderState state)
 	{
 		// Mood 1 maps to suicide and 2 to mad. Any other value, including 0 or negatives, falls
 		// back to happy, so an unknown mood still gets a texture.
-		switch (entity.mood) {
+		switch (state.mood) {
 			case 1 -> {
 				return SUICIDE;
 			}

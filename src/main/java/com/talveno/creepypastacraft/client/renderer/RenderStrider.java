@@ -36,15 +36,15 @@ public class RenderStrider extends CreepMobRenderer<StriderEntity, ModelStrider<
 	 * The swap must come before super.submit, which draws this.model.
 	 */
 	@Override
-	public void submit(CreepRenderState entity, PoseStack poseStack, SubmitNodeCollector collector, CameraRenderState camera)
+	public void submit(CreepRenderState state, PoseStack poseStack, SubmitNodeCollector collector, CameraRenderState camera)
 	{
 		// Switch between new and old models before the rendering is invoked
 		this.model = Config.striderNew ? this.newModel : this.oldModel;
-		super.submit(entity, poseStack, collector, camera);
+		super.submit(state, poseStack, collector, camera);
 	}
 
 	@Override
-	public Identifier getTextureLocation(CreepRenderState entity)
+	public Identifier getTextureLocation(CreepRenderState state)
 	{
 		return TEXTURE;
 	}

@@ -146,8 +146,8 @@ public class LaptopBlockEntity extends BlockEntity implements Container, MenuPro
 			ItemStack input = this.items.get(0);
 			// Uniform pick over the 11 entries, about 9% each. Adding an entry lowers every other
 			// item's odds.
-			int randomIndex = level.getRandom().nextInt(POSIBLE_ARCHIVES.length);
-			Item randomArchiveItem = POSIBLE_ARCHIVES[randomIndex].get();
+			int randomIndex = level.getRandom().nextInt(POSSIBLE_ARCHIVES.length);
+			Item randomArchiveItem = POSSIBLE_ARCHIVES[randomIndex].get();
 			ItemStack result = new ItemStack(randomArchiveItem);
 			this.items.set(1, result);
 			input.shrink(1);
@@ -158,7 +158,7 @@ public class LaptopBlockEntity extends BlockEntity implements Container, MenuPro
 	 * Suppliers are resolved at print time, so the registry entries only need to exist when a
 	 * print happens.
 	 */
-	private final Supplier<Item>[] POSIBLE_ARCHIVES = new Supplier[]{
+	private final Supplier<Item>[] POSSIBLE_ARCHIVES = new Supplier[]{
 			ItemRegistry.ARCHIVE_JEFF,
 			ItemRegistry.ARCHIVE_JANE,
 			ItemRegistry.ARCHIVE_JACK,
