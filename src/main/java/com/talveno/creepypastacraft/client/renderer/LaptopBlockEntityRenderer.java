@@ -44,10 +44,10 @@ public class LaptopBlockEntityRenderer implements BlockEntityRenderer<LaptopBloc
         // 1.5 and then flipping about Z brings the model's bottom down to the block floor.
         poseStack.translate(0.5D, 1.5D, 0.5D);
 
-        float f = entity.getBlockState().getValue(LaptopBlock.FACING).toYRot();
+        float facingRot = entity.getBlockState().getValue(LaptopBlock.FACING).toYRot();
         // A toYRot of 0 becomes 180 degrees, and 180 becomes 0, so the model's front meets the
         // facing side.
-        poseStack.mulPose(Axis.YP.rotationDegrees(-f + 180.0F));
+        poseStack.mulPose(Axis.YP.rotationDegrees(-facingRot + 180.0F));
         // Model space has Y pointing down. The 180 degree turn about Z flips it upright.
         poseStack.mulPose(Axis.ZP.rotationDegrees(180.0F));
 

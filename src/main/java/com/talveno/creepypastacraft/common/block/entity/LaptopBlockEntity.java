@@ -79,11 +79,11 @@ public class LaptopBlockEntity extends BlockEntity implements Container, MenuPro
             // the range 0 to 1.
             blockEntity.lidAngle = Math.min(1, blockEntity.lidAngle + 0.1f);
         } else if (blockEntity.numUsingPlayers <= 0 && blockEntity.lidAngle > 0.0f) {
-            float f1 = blockEntity.lidAngle;
+            float previousAngle = blockEntity.lidAngle;
             blockEntity.lidAngle = Math.max(0, blockEntity.lidAngle - 0.1f);
             // The close sound fires once, on the tick the angle drops below 0.5, for example from
             // 0.5 to 0.4.
-            if (blockEntity.lidAngle < 0.5f && f1 >= 0.5f) {
+            if (blockEntity.lidAngle < 0.5f && previousAngle >= 0.5f) {
 
                 level.playSound(null, pos, SoundEvents.CHEST_CLOSE, SoundSource.BLOCKS, 0.5f, level.getRandom().nextFloat() * 0.1f + 0.9f);
             }
