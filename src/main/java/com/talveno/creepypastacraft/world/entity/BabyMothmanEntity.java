@@ -391,7 +391,6 @@ public class BabyMothmanEntity extends TamableAnimal
 				return this.level.getBlockState( pos ).isAir() || super.isStableDestination( pos );
 			}
 		};
-		nav.setCanOpenDoors( false );
 		nav.setCanFloat( true );
 		nav.setCanOpenDoors( true );
 		return nav;

@@ -181,7 +181,6 @@ public class SeedEaterEntity extends PathfinderMob {
 
 	@Override
 	protected void dropCustomDeathLoot(ServerLevel level, DamageSource damageSource, boolean hitByPlayer) {
-		PortEntityDrops.looting(level, damageSource);
 		super.dropCustomDeathLoot(level, damageSource, hitByPlayer);
 		// Wheat seeds always drop; each roll below is independent, so several extra seeds can drop
 		// together.
