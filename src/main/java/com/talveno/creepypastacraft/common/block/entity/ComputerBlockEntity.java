@@ -1,6 +1,7 @@
 package com.talveno.creepypastacraft.common.block.entity;
 
 import com.talveno.creepypastacraft.common.inventory.ComputerMenu;
+import com.talveno.creepypastacraft.common.inventory.ProgressMenu;
 import com.talveno.creepypastacraft.init.BlockEntityRegistry;
 import com.talveno.creepypastacraft.init.ItemRegistry;
 import com.talveno.creepypastacraft.init.SoundRegistry;
@@ -69,7 +70,7 @@ public class ComputerBlockEntity extends BlockEntity implements Container, MenuP
 
                 // Both counters reset, so the next ingot starts a fresh 200-tick cycle with an
                 // immediate sound.
-                if (blockEntity.purchaseTime >= 200) {
+                if (blockEntity.purchaseTime >= ProgressMenu.PROGRESS_TIME) {
                     blockEntity.purchaseTime = 0;
                     blockEntity.soundCooldown = 0;
 

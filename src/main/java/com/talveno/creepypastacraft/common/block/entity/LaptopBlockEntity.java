@@ -1,6 +1,7 @@
 package com.talveno.creepypastacraft.common.block.entity;
 
 import com.talveno.creepypastacraft.common.inventory.LaptopMenu;
+import com.talveno.creepypastacraft.common.inventory.ProgressMenu;
 import com.talveno.creepypastacraft.init.BlockEntityRegistry;
 import com.talveno.creepypastacraft.init.ItemRegistry;
 import com.talveno.creepypastacraft.init.SoundRegistry;
@@ -109,7 +110,7 @@ public class LaptopBlockEntity extends BlockEntity implements Container, MenuPro
 					blockEntity.soundCooldown = 80;
 				}
 
-				if (blockEntity.standardPrintTime >= 200)
+				if (blockEntity.standardPrintTime >= ProgressMenu.PROGRESS_TIME)
 				{
 					blockEntity.standardPrintTime = 0;
 					blockEntity.soundCooldown = 0;
