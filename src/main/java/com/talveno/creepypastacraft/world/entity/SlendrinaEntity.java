@@ -139,12 +139,12 @@ public class SlendrinaEntity extends Monster {
         }
     }
 
-    public static boolean canSpawn(EntityType<? extends Monster> type, ServerLevelAccessor level, EntitySpawnReason spawnType, BlockPos pos, RandomSource random) {
+    public static boolean canSpawn(EntityType<? extends Monster> type, ServerLevelAccessor level, EntitySpawnReason reason, BlockPos pos, RandomSource random) {
         if (DreamSpawnRules.isNightmare(level)) {
-            return DreamSpawnRules.canSpawnMonster(type, level, spawnType, pos, random, Config.SLENDRINA_SPAWN_CHANCE, Config.SLENDRINA_NIGHTMARE_CHANCE, false);
+            return DreamSpawnRules.canSpawnMonster(type, level, reason, pos, random, Config.SLENDRINA_SPAWN_CHANCE, Config.SLENDRINA_NIGHTMARE_CHANCE, false);
         }
         if (DreamSpawnRules.isNether(level)) return false;
-        if (!CreepEncounterRules.passesSpawnChance(type, level, spawnType, pos, random, Config.SLENDRINA_SPAWN_CHANCE)) return false;
+        if (!CreepEncounterRules.passesSpawnChance(type, level, reason, pos, random, Config.SLENDRINA_SPAWN_CHANCE)) return false;
 
         // Time of day runs 0 to 23999; 13000 to 23000 inclusive counts as night, always read from
         // the overworld clock.
@@ -155,7 +155,7 @@ public class SlendrinaEntity extends Monster {
         if (skyLight > 0 && !isNightTime) return false;
 
         // This check ignores block light, so lit spots still pass.
-        return Monster.checkAnyLightMonsterSpawnRules(type, level, spawnType, pos, random);
+        return Monster.checkAnyLightMonsterSpawnRules(type, level, reason, pos, random);
     }
 
     @Override

@@ -248,13 +248,13 @@ public class SmileDogEntity extends Monster {
         );
     }
 
-    public static boolean canSpawn(EntityType<? extends Monster> type, ServerLevelAccessor level, EntitySpawnReason spawnType, BlockPos pos, RandomSource random) {
+    public static boolean canSpawn(EntityType<? extends Monster> type, ServerLevelAccessor level, EntitySpawnReason reason, BlockPos pos, RandomSource random) {
         if (DreamSpawnRules.isNightmare(level)) {
             // Passing true here is the only difference from Slendrina's spawn rules.
-            return DreamSpawnRules.canSpawnMonster(type, level, spawnType, pos, random, Config.SMILE_SPAWN_CHANCE, Config.SMILE_NIGHTMARE_CHANCE, true);
+            return DreamSpawnRules.canSpawnMonster(type, level, reason, pos, random, Config.SMILE_SPAWN_CHANCE, Config.SMILE_NIGHTMARE_CHANCE, true);
         }
         if (DreamSpawnRules.isNether(level)) return false;
-        if (!CreepEncounterRules.passesSpawnChance(type, level, spawnType, pos, random, Config.SMILE_SPAWN_CHANCE)) return false;
+        if (!CreepEncounterRules.passesSpawnChance(type, level, reason, pos, random, Config.SMILE_SPAWN_CHANCE)) return false;
 
         // Night spans ticks 13000 to 23000 inclusive on the overworld clock; spots with no sky
         // light spawn at any hour.
@@ -263,7 +263,7 @@ public class SmileDogEntity extends Monster {
         int skyLight = level.getBrightness(LightLayer.SKY, pos);
         if (skyLight > 0 && !isNightTime) return false;
 
-        return Monster.checkAnyLightMonsterSpawnRules(type, level, spawnType, pos, random);
+        return Monster.checkAnyLightMonsterSpawnRules(type, level, reason, pos, random);
     }
 
 }
