@@ -49,14 +49,14 @@ public class ModelStrider<T extends CreepRenderState> extends EntityModel<T> {
 
 			partdefinition.addOrReplaceChild("rightLeg", CubeListBuilder.create().texOffs(2, 25).addBox(-0.4F, 31.5F, -1.0F, 1.0F, 5.0F, 2.0F).texOffs(0, 16).addBox(-1.4F, -0.5F, -2.0F, 3.0F, 32.0F, 4.0F).texOffs(33, 18).addBox(-2.4F, -0.5F, -3.0F, 5.0F, 7.0F, 6.0F), PartPose.offset(-4.6F, -12.5F, -8.0F));
 
-			PartDefinition LeftLeg2 = partdefinition.addOrReplaceChild("leftLeg2", CubeListBuilder.create().texOffs(33, 18).addBox(-2.7F, -0.6F, -3.0F, 5.0F, 7.0F, 6.0F).texOffs(0, 16).addBox(-1.7F, -0.6F, -2.0F, 3.0F, 20.0F, 4.0F).texOffs(2, 25).addBox(-0.7F, 29.4F, 3.0F, 1.0F, 7.0F, 2.0F), PartPose.offset(4.7F, -12.4F, 4.0F));
+			PartDefinition leftLeg2 = partdefinition.addOrReplaceChild("leftLeg2", CubeListBuilder.create().texOffs(33, 18).addBox(-2.7F, -0.6F, -3.0F, 5.0F, 7.0F, 6.0F).texOffs(0, 16).addBox(-1.7F, -0.6F, -2.0F, 3.0F, 20.0F, 4.0F).texOffs(2, 25).addBox(-0.7F, 29.4F, 3.0F, 1.0F, 7.0F, 2.0F), PartPose.offset(4.7F, -12.4F, 4.0F));
 
 			// 0.3491 rad is about 20 degrees, tilting this lower leg segment relative to its leg.
-			LeftLeg2.addOrReplaceChild("cube_r1", CubeListBuilder.create().texOffs(0, 16).addBox(1.0F, -16.3F, 4.9F, 3.0F, 12.0F, 4.0F), PartPose.offsetAndRotation(-2.7F, 36.4F, -1.0F, 0.3491F, 0.0F, 0.0F));
+			leftLeg2.addOrReplaceChild("cube_r1", CubeListBuilder.create().texOffs(0, 16).addBox(1.0F, -16.3F, 4.9F, 3.0F, 12.0F, 4.0F), PartPose.offsetAndRotation(-2.7F, 36.4F, -1.0F, 0.3491F, 0.0F, 0.0F));
 
-			PartDefinition RightLeg2 = partdefinition.addOrReplaceChild("rightLeg2", CubeListBuilder.create().texOffs(33, 18).addBox(-2.5F, -0.5F, -3.0F, 5.0F, 7.0F, 6.0F).texOffs(0, 16).addBox(-1.5F, -0.5F, -2.0F, 3.0F, 20.0F, 4.0F).texOffs(2, 25).addBox(-0.5F, 29.5F, 3.0F, 1.0F, 7.0F, 2.0F), PartPose.offset(-4.5F, -12.5F, 4.0F));
+			PartDefinition rightLeg2 = partdefinition.addOrReplaceChild("rightLeg2", CubeListBuilder.create().texOffs(33, 18).addBox(-2.5F, -0.5F, -3.0F, 5.0F, 7.0F, 6.0F).texOffs(0, 16).addBox(-1.5F, -0.5F, -2.0F, 3.0F, 20.0F, 4.0F).texOffs(2, 25).addBox(-0.5F, 29.5F, 3.0F, 1.0F, 7.0F, 2.0F), PartPose.offset(-4.5F, -12.5F, 4.0F));
 
-			RightLeg2.addOrReplaceChild("cube_r2", CubeListBuilder.create().texOffs(0, 16).addBox(1.0F, -16.3F, 4.9F, 3.0F, 12.0F, 4.0F), PartPose.offsetAndRotation(-2.5F, 36.5F, -1.0F, 0.3491F, 0.0F, 0.0F));
+			rightLeg2.addOrReplaceChild("cube_r2", CubeListBuilder.create().texOffs(0, 16).addBox(1.0F, -16.3F, 4.9F, 3.0F, 12.0F, 4.0F), PartPose.offsetAndRotation(-2.5F, 36.5F, -1.0F, 0.3491F, 0.0F, 0.0F));
 
 			PartDefinition bb_main = partdefinition.addOrReplaceChild("bb_main", CubeListBuilder.create().texOffs(35, 18).addBox(-2.0F, -44.0F, -14.0F, 4.0F, 1.0F, 6.0F), PartPose.offset(0.0F, 24.0F, 0.0F));
 
